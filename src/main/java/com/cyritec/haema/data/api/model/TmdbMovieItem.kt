@@ -1,0 +1,21 @@
+package com.cyritec.haema.data.api.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * releaseDate and posterPath are read from the snake_case keys release_date and poster_path.
+ */
+data class TmdbMovieItem(
+    val id: Int,
+    val title: String,
+    @SerializedName("release_date")
+    val releaseDate: String,
+    @SerializedName("poster_path")
+    val posterPath: String
+) {
+    /**
+     * The base has no trailing slash, so posterPath must start with one: "/a.jpg" gives
+     * .../original/a.jpg.
+     */
+    val posterUrl: String get() = "https://image.tmdb.org/t/p/original$posterPath"
+}

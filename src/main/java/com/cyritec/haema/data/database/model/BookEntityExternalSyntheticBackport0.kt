@@ -1,0 +1,1 @@
+package com.cyritec.haema.data.database.model

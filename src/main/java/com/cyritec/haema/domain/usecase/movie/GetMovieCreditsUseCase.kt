@@ -1,0 +1,19 @@
+package com.cyritec.haema.domain.usecase.movie
+
+import com.cyritec.haema.domain.repository.MovieRepository
+import com.cyritec.haema.domain.usecase.UseCase
+import com.cyritec.haema.model.movie.MovieSearchResult
+
+class GetMovieCreditsUseCase(
+    private val movieRepository: MovieRepository
+) : UseCase<MovieSearchResult, MovieSearchResult?>() {
+
+    /**
+     * The result type is nullable, so callers must handle a null from getMovieCredits.
+     */
+    override suspend fun execute(parameters: MovieSearchResult): MovieSearchResult? {
+        return movieRepository.getMovieCredits(
+            searchResult = parameters
+        )
+    }
+}

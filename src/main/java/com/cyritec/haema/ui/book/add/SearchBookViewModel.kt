@@ -1,0 +1,26 @@
+package com.cyritec.haema.ui.book.add
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cyritec.haema.domain.usecase.book.SearchBookParameters
+import com.cyritec.haema.domain.usecase.book.SearchBookUseCase
+import com.cyritec.haema.model.book.BookSearchResult
+import com.cyritec.haema.util.result.Result
+import kotlinx.coroutines.launch
+
+class SearchBookViewModel(private val searchBookUseCase: SearchBookUseCase) : ViewModel() {
+
+    private val _searchBookResult = MutableLiveData<Result<List<BookSearchResult>>>()
+    val searchBookResult: LiveData<Result<List<BookSearchResult>>> = _searchBookResult
+
+    fun searchBook(query: String, language: String) {
+        // The use case is handed the LiveData and publishes into it. The coroutine ends when the
+        // ViewModel is cleared.
+        viewModelScope.launch {
+            searchBookUseCase(SearchBookParameters(query, language), _searchBookResult)
+        }
+    }
+
+}

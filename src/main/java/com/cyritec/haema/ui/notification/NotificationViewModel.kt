@@ -1,0 +1,69 @@
+package com.cyritec.haema.ui.notification
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cyritec.haema.domain.usecase.invoke
+import com.cyritec.haema.domain.usecase.setting.GetNotificationOnUseCase
+import com.cyritec.haema.domain.usecase.setting.GetNotificationTimeUseCase
+import com.cyritec.haema.domain.usecase.setting.NotificationOffUseCase
+import com.cyritec.haema.domain.usecase.setting.NotificationOnUseCase
+import com.cyritec.haema.domain.usecase.setting.SetNotificationTimeUseCase
+import com.cyritec.haema.util.result.Result
+import kotlinx.coroutines.launch
+
+class NotificationViewModel(
+    private val notificationOffUseCase: NotificationOffUseCase,
+    private val notificationOnUseCase: NotificationOnUseCase,
+    private val getNotificationOnUseCase: GetNotificationOnUseCase,
+    private val getNotificationTimeUseCase: GetNotificationTimeUseCase,
+    private val setNotificationTimeUseCase: SetNotificationTimeUseCase
+) : ViewModel() {
+
+    private val _notificationOn = MutableLiveData<Result<Boolean>>()
+    val notificationOn: LiveData<Result<Boolean>> = _notificationOn
+
+    private val _notificationTime = MutableLiveData<Result<Long>>()
+    val notificationTime: LiveData<Result<Long>> = _notificationTime
+
+    /**
+     * The two loads run in separate coroutines, so neither waits for the other and either LiveData
+     * may be filled first. Only the use cases started here write to them.
+     */
+    init {
+        viewModelScope.launch { getNotificationOnUseCase(Unit, _notificationOn) }
+        viewModelScope.launch { getNotificationTimeUseCase(Unit, _notificationTime) }
+    }
+
+    /**
+     * On, off and time changes are not written back to the exposed LiveData here. Any call still
+     * running is cancelled with viewModelScope when the ViewModel is cleared.
+     */
+    fun turnOnNotification() {
+        viewModelScope.launch {
+            notificationOnUseCase()
+        }
+    }
+
+    fun turnOffNotification() {
+        viewModelScope.launch {
+            notificationOffUseCase()
+        }
+    }
+
+    /**
+     * epochMilli is passed on unchecked.
+     */
+    fun setNotificationTime(epochMilli: Long) {
+        viewModelScope.launch {
+            setNotificationTimeUseCase(epochMilli)
+        }
+    }
+
+    fun registerNotification() {
+        viewModelScope.launch {
+            notificationOnUseCase()
+        }
+    }
+}
