@@ -13,7 +13,6 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import timber.log.Timber
-import timber.log.debug
 
 class HaemaApp : Application() {
 
@@ -26,7 +25,7 @@ class HaemaApp : Application() {
         val locales = sp.getString("language", null)
             ?.let { LocaleListCompat.forLanguageTags(it) }
             ?: LocaleListCompat.getEmptyLocaleList()
-        Timber.debug { "앱 언어 설정 : ${sp.getString("language", null)}" }
+        Timber.d("앱 언어 설정 : ${sp.getString("language", null)}")
         // With no stored "language", the empty list makes the app follow the system locale.
         AppCompatDelegate.setApplicationLocales(locales)
     }

@@ -125,7 +125,7 @@ internal object DomainModuleDefinitions : (Module) -> Unit {
         module.single { GetLanguageUseCase(get()) }
         // Declaring a class here, not building it, is what makes it injectable. A use case left
         // off this list fails at lookup, even though it compiles.
-        module.single { GetLocalDataUseCase(get()) }
-        module.single { RestoreDataUseCase(get()) }
+        module.single(definition = GetLocalDataUseCaseFactory)
+        module.single(definition = RestoreDataUseCaseFactory)
     }
 }

@@ -15,7 +15,7 @@ internal class DarkModeLoadFailureHandler {
     suspend operator fun invoke(collector: FlowCollector<Preferences>, e: Throwable) {
         //取得資料有問題給預設值
         if (e is IOException) {
-            Timber.d(e) { "load data store failed" }
+            Timber.d(e, "load data store failed")
             collector.emit(emptyPreferences())
         } else {
             throw e

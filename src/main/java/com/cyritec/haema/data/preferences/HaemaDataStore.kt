@@ -10,7 +10,8 @@ import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.createDataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
@@ -25,18 +26,17 @@ import java.io.IOException
 
 class HaemaDataStore(context: Context) {
     /**
-     * With deleteEmptyPreferences = false, the old SharedPreferences file stays on disk even after
-     * every key has been moved across.
+     * The store file is files/datastore/haema.preferences_pb. The migration copies the old
+     * SharedPreferences keys once and deletes that file when it is left empty.
      */
-    private val dataStore: DataStore<Preferences> = context.applicationContext.createDataStore(
-        name = "haema",
+    private val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create(
         migrations = listOf(
             SharedPreferencesMigration(
                 context,
-                "com.cyritec.haema.data.preference",
-                deleteEmptyPreferences = false
+                "com.cyritec.haema.data.preference"
             )
-        )
+        ),
+        produceFile = { context.applicationContext.preferencesDataStoreFile("haema") }
     ).apply {
         // Reading the first value forces the file to load and the SharedPreferences migration to
         // run at construction rather than on the first collection. It runs on IO in GlobalScope,
@@ -137,8 +137,8 @@ class HaemaDataStore(context: Context) {
         dataStore.edit { it[IS_LOCK] = isLock }
     }
 
-    suspend fun updatePassword(password: String) {
-        dataStore.edit { it[PASSWORD] = password }
+    suspend fun updatePassword(password: String?) {
+        dataStore.edit { it.setPassword(password) }
     }
 
     suspend fun updateBiometric(biometric: Boolean) {
@@ -153,8 +153,8 @@ class HaemaDataStore(context: Context) {
         dataStore.edit { it[SHOULD_SHOW_INTRODUCTION_UPDATED] = show }
     }
 
-    suspend fun updateFontFileName(fontFileName: String) {
-        dataStore.edit { it[FONT_FILE_NAME] = fontFileName }
+    suspend fun updateFontFileName(fontFileName: String?) {
+        dataStore.edit { it.setFontFileName(fontFileName) }
     }
 
     suspend fun updateDarkMode(darkMode: String) {

@@ -11,7 +11,7 @@ import timber.log.Timber
  */
 suspend fun FlowCollector<Preferences>.handleNotificationLoadError(e: Throwable) {
   if (e is IOException) {
-    Timber.d(e) { "load data store failed" }
+    Timber.d(e, "load data store failed")
     emit(emptyPreferences())
   } else {
     throw e

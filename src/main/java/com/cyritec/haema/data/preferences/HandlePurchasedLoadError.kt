@@ -11,7 +11,7 @@ import timber.log.Timber
  */
 suspend fun FlowCollector<Preferences>.handlePurchasedLoadError(e: Throwable) {
   if (e is IOException) {
-    Timber.d(e) { "data store throw IOException" }
+    Timber.d(e, "data store throw IOException")
     emit(emptyPreferences())
   } else {
     throw e

@@ -1,7 +1,6 @@
 package com.cyritec.haema.data.preferences
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.remove
 
 /** Persists the dark-mode choice; a null [darkMode] removes it. */
 internal fun MutablePreferences.setDarkMode(darkMode: String?) {

@@ -1,7 +1,6 @@
 package com.cyritec.haema.data.preferences
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.remove
 
 /** Persists the chosen font file name; a null [fontFileName] removes it. */
 internal fun MutablePreferences.setFontFileName(fontFileName: String?) {

@@ -1,7 +1,6 @@
 package com.cyritec.haema.data.preferences
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.remove
 
 /** Persists the notification time; a null [time] removes it. */
 internal fun MutablePreferences.setNotificationTime(time: Long?) {

@@ -1,7 +1,6 @@
 package com.cyritec.haema.data.preferences
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.remove
 
 /** Persists the app-lock password; a null [password] clears it. */
 internal fun MutablePreferences.setPassword(password: String?) {

@@ -16,7 +16,7 @@ internal suspend fun useScreenLockErrorHandler(collector: FlowCollector<Preferen
     // Only I/O failures are absorbed: the flow emits empty preferences, so every key reads as
     // absent.
     if (throwable is IOException) {
-        Timber.debug(throwable) { "load data store failed" }
+        Timber.d(throwable, "load data store failed")
         val emptyPreferences = emptyPreferences()
         collector.emit(emptyPreferences)
     } else {

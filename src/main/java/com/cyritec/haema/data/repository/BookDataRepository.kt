@@ -7,6 +7,7 @@ import com.cyritec.haema.domain.repository.BookRepository
 import com.cyritec.haema.model.book.Book
 import com.cyritec.haema.model.book.BookSearchResult
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import org.threeten.bp.LocalDate
 
@@ -24,7 +25,7 @@ class BookDataRepository(
     }
 
     override fun getAsFlow(id: Long): Flow<Book> {
-        return localDataSource.getAsFlow(id).map { it.transform() }
+        return localDataSource.getAsFlow(id).filterNotNull().map { it.transform() }
     }
 
     override fun getAllAsFlow(): Flow<List<Book>> {

@@ -7,6 +7,7 @@ import com.cyritec.haema.domain.repository.MovieRepository
 import com.cyritec.haema.model.movie.Movie
 import com.cyritec.haema.model.movie.MovieSearchResult
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import org.threeten.bp.LocalDate
 
@@ -34,7 +35,7 @@ class MovieDataRepository(
     }
 
     override fun getAsFlow(id: Long): Flow<Movie> {
-        return localDataSource.getAsFlow(id).map { movie -> movie.transform() }
+        return localDataSource.getAsFlow(id).filterNotNull().map { movie -> movie.transform() }
     }
 
     /**
@@ -65,7 +66,7 @@ class MovieDataRepository(
     }
 
     override suspend fun getMovieCredits(movie: MovieSearchResult): MovieSearchResult {
-        return remoteDataSource.getMovieCredits(movie)
+        return remoteDataSource.getMovieCredits(movie) ?: movie
     }
 }
 

@@ -36,7 +36,7 @@ class BookRemoteDataSourceImpl(
      */
     private fun transform(book: GoogleBook): BookSearchResult {
         return BookSearchResult(
-            thumbnail = book.volumeInfo.imageLinks?.thumbnail?.replace("http://", "https://").orEmpty(),
+            imageUrl = book.volumeInfo.imageLinks?.thumbnail?.replace("http://", "https://").orEmpty(),
             title = book.volumeInfo.title,
             authors = book.volumeInfo.authors?.joinToString().orEmpty(),
             publisher = book.volumeInfo.publisher.orEmpty()
@@ -45,7 +45,7 @@ class BookRemoteDataSourceImpl(
 
     private fun transform(book: KakaoBookDocument): BookSearchResult {
         return BookSearchResult(
-            thumbnail = book.thumbnail,
+            imageUrl = book.thumbnail,
             title = book.title,
             authors = book.authors.joinToString(),
             publisher = book.publisher

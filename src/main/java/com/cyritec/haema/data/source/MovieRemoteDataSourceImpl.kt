@@ -9,7 +9,7 @@ class MovieRemoteDataSourceImpl(
     private val theMovieDBService: TheMovieDBService
 ) : MovieRemoteDataSource {
 
-    override suspend fun searchMovie(query: String, language: String): List<MovieSearchResult> {
+    override suspend fun searchMovie(query: String?, language: String): List<MovieSearchResult> {
         // Only Korean maps to "ko-KR"; every other language falls back to "en-US".
         val languageCode =
             if (language == Locale.KOREAN.language) "ko-KR" else "en-US"
@@ -37,7 +37,7 @@ class MovieRemoteDataSourceImpl(
             MovieSearchResult(
                 id = movie.id,
                 title = movie.title,
-                posterPath = movie.posterUrl,
+                imageUrl = movie.posterUrl,
                 releaseYear = movie.releaseDate.split("-").firstOrNull() ?: "",
                 director = null,
                 actors = null

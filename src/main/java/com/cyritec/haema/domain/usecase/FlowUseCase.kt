@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import timber.log.Timber
-import timber.log.debug
 
 abstract class FlowUseCase<in Params, Type> where Params: Any {
     abstract suspend fun execute(parameters: Params): Flow<Type>
@@ -23,13 +22,13 @@ abstract class FlowUseCase<in Params, Type> where Params: Any {
             .catch { e ->
                 data.postValue(Result.Error(Exception(e)))
 
-                Timber.debug(e) { "${javaClass.simpleName} throw exception" }
+                Timber.d(e, "${javaClass.simpleName} throw exception")
             }
             .flowOn(Dispatchers.IO)
             .collect {
                 data.postValue(Result.Success(it))
 
-                Timber.debug { "${javaClass.simpleName} succeeded" }
+                Timber.d("${javaClass.simpleName} succeeded")
             }
     }
 

@@ -6,7 +6,6 @@ import com.cyritec.haema.util.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import timber.log.debug
 
 /**
  * Executes business logic synchronously or asynchronously using Coroutines.
@@ -27,9 +26,9 @@ abstract class UseCase<in Param, Type> {
             // Success.
             data.postValue(Result.Success(result))
 
-            Timber.debug { "${javaClass.simpleName} succeeded" }
+            Timber.d("${javaClass.simpleName} succeeded")
         } catch (e: Exception) {
-            Timber.debug(e) { "${javaClass.simpleName} throw exception" }
+            Timber.d(e, "${javaClass.simpleName} throw exception")
 
             data.postValue(Result.Error(e))
         }

@@ -1,5 +1,6 @@
 package com.cyritec.haema.data.api.model
 
+import com.cyritec.haema.data.network.themoviedb.TheMovieDBItem
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class TmdbMovieResponse(
     val page: Int,
-    val results: List<TmdbMovieItem>,
+    val results: List<TheMovieDBItem>,
     @SerializedName("total_results")
     val totalResults: Int,
     @SerializedName("total_pages")

@@ -3,6 +3,7 @@ package com.cyritec.haema.data.database.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.cyritec.haema.data.database.model.BookEntity
@@ -42,9 +43,13 @@ interface BookDao {
      * returned.
      */
     @Query("select * from books where date = :date and title = :title limit 1")
-    suspend fun findByDateAndTitle(date: Long, title: String): BookEntity?
+    suspend fun findByDateAndTitle(date: Long, title: String?): BookEntity?
 
-    @Insert
+    /**
+     * Replaces the row with the same id, as AddBookUseCase and AddMovieUseCase do for an entry
+     * with the date and title of an existing one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun add(book: BookEntity)
 
     /**

@@ -2,6 +2,7 @@ package com.cyritec.haema.data.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.cyritec.haema.data.database.model.MovieEntity
@@ -23,9 +24,13 @@ interface MovieDao {
      * Returns null when nothing matches. Only one row is returned when several match.
      */
     @Query("select * from movies where date = :date and title = :title limit 1")
-    suspend fun findByDateAndTitle(date: Long, title: String): MovieEntity?
+    suspend fun findByDateAndTitle(date: Long, title: String?): MovieEntity?
 
-    @Insert
+    /**
+     * Replaces the row with the same id, as AddBookUseCase and AddMovieUseCase do for an entry
+     * with the date and title of an existing one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun add(movie: MovieEntity)
 
     /**

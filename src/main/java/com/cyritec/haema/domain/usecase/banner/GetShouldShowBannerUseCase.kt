@@ -12,5 +12,5 @@ class GetShouldShowBannerUseCase(
      * Passes the data store's flow through unchanged; no default is applied here.
      */
     override suspend fun execute(parameters: Unit): Flow<Boolean> =
-        dataStore.getShouldShowBanner()
+        dataStore.shouldShowBanner
 }

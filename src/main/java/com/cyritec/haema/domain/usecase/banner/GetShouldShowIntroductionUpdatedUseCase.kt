@@ -12,5 +12,5 @@ class GetShouldShowIntroductionUpdatedUseCase(
      * Takes no input; the flag's flow comes straight from the data store, unmapped.
      */
     override suspend fun execute(parameters: Unit): Flow<Boolean> =
-        dataStore.getShouldShowIntroductionUpdated()
+        dataStore.shouldShowIntroductionUpdated
 }

@@ -6,14 +6,14 @@ import com.cyritec.haema.model.movie.MovieSearchResult
 
 class GetMovieCreditsUseCase(
     private val movieRepository: MovieRepository
-) : UseCase<MovieSearchResult, MovieSearchResult?>() {
+) : UseCase<MovieSearchResult, MovieSearchResult>() {
 
     /**
-     * The result type is nullable, so callers must handle a null from getMovieCredits.
+     * Without credits the repository hands back the movie unchanged.
      */
-    override suspend fun execute(parameters: MovieSearchResult): MovieSearchResult? {
+    override suspend fun execute(parameters: MovieSearchResult): MovieSearchResult {
         return movieRepository.getMovieCredits(
-            searchResult = parameters
+            movie = parameters
         )
     }
 }

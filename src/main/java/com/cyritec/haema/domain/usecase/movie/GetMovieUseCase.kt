@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.Flow
 
 class GetMovieUseCase(
     private val movieRepository: MovieRepository,
-) : FlowUseCase<Long, Movie?>() {
+) : FlowUseCase<Long, Movie>() {
     /**
-     * Returns a flow whose value is nullable, so collectors must handle a missing movie.
+     * A deleted movie ends the emissions rather than emitting null.
      */
-    override suspend fun execute(parameters: Long): Flow<Movie?> {
+    override suspend fun execute(parameters: Long): Flow<Movie> {
         return movieRepository.getAsFlow(parameters)
     }
 }

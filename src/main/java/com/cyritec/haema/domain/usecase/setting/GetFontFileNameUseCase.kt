@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.Flow
 
 class GetFontFileNameUseCase(
     private val dataStore: HaemaDataStore
-) : FlowUseCase<Unit, String>() {
+) : FlowUseCase<Unit, String?>() {
 
     /**
      * Returns the dataStore flow unchanged; no mapping or default is applied here.
      */
-    public override suspend fun execute(parameters: Unit): Flow<String> {
+    public override suspend fun execute(parameters: Unit): Flow<String?> {
         return dataStore.fontName
     }
 }

@@ -13,6 +13,6 @@ class GetIsLockedUseCase(
      * Exposes the stored lock flag from the data store as a Flow.
      */
     override suspend fun execute(parameters: Unit): Flow<Boolean> {
-        return dataStore.isLock()
+        return dataStore.useScreenLock
     }
 }

@@ -6,9 +6,9 @@ import timber.log.Timber
 
 class GetLanguageUseCase(
     private val preferenceStorage: PreferenceStorage
-) : UseCase<Unit, String>() {
+) : UseCase<Unit, String?>() {
 
-    override suspend fun execute(parameters: Unit): String {
+    override suspend fun execute(parameters: Unit): String? {
         // The language property is read twice, once for the log and once for the result.
         Timber.d("언어 설정 : ${preferenceStorage.language}")
         return preferenceStorage.language

@@ -1,6 +1,7 @@
 package com.cyritec.haema.domain.usecase.setting
 
 import com.cyritec.haema.data.preferences.HaemaDataStore
+import kotlinx.coroutines.flow.filterNotNull
 import com.cyritec.haema.domain.usecase.FlowUseCase
 
 import kotlinx.coroutines.flow.Flow
@@ -13,6 +14,6 @@ class GetPasswordUseCase(
      * Returns the data store's password Flow; nothing is transformed here.
      */
     override suspend fun execute(parameters: Unit): Flow<String> {
-        return dataStore.getPassword()
+        return dataStore.passcode.filterNotNull()
     }
 }

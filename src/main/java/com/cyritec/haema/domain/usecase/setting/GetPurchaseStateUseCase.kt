@@ -12,5 +12,5 @@ class GetPurchaseStateUseCase(
      * Returns a flow of the purchased flag, not a single value, so callers must collect it.
      */
     override suspend fun execute(parameters: Unit): Flow<Boolean> =
-        dataStore.getPurchased()
+        dataStore.purchased
 }

@@ -1,6 +1,7 @@
 package com.cyritec.haema.domain.usecase.setting
 
 import com.cyritec.haema.data.preferences.HaemaDataStore
+import kotlinx.coroutines.flow.filterNotNull
 import com.cyritec.haema.domain.usecase.FlowUseCase
 
 import kotlinx.coroutines.flow.Flow
@@ -12,5 +13,5 @@ class GetTextSizeUseCase(
      * Returns the text size as a flow of Float values that callers collect.
      */
     override suspend fun execute(parameters: Unit): Flow<Float> =
-        dataStore.getTextSize()
+        dataStore.textSize.filterNotNull()
 }

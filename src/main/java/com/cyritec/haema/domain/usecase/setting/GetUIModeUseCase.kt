@@ -12,5 +12,5 @@ class GetUIModeUseCase(
      * The mode is nullable, so callers must handle a null value.
      */
     override suspend fun execute(parameters: Unit): Flow<String?> =
-        dataStore.getDarkMode()
+        dataStore.darkMode
 }

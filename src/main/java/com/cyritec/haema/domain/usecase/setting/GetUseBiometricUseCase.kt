@@ -12,5 +12,5 @@ class GetUseBiometricUseCase(
      * Returns the biometric setting as a Boolean flow that callers collect.
      */
     override suspend fun execute(parameters: Unit): Flow<Boolean> =
-        dataStore.getBiometric()
+        dataStore.biometric
 }

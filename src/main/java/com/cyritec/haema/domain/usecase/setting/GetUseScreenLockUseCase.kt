@@ -12,5 +12,5 @@ class GetUseScreenLockUseCase(
      * Returns the screen lock setting as a Boolean flow that callers collect.
      */
     override suspend fun execute(parameters: Unit): Flow<Boolean> =
-        dataStore.getUseScreenLock()
+        dataStore.useScreenLock
 }

@@ -6,9 +6,9 @@ import com.cyritec.haema.domain.usecase.UseCase
 /**
  * Persists the chosen font file name to HaemaDataStore, passed through unchanged.
  */
-class SetFontFileNameUseCase(private val dataStore: HaemaDataStore) : UseCase<String, Unit>() {
+class SetFontFileNameUseCase(private val dataStore: HaemaDataStore) : UseCase<String?, Unit>() {
 
-    override suspend fun execute(parameters: String) {
+    override suspend fun execute(parameters: String?) {
         dataStore.updateFontFileName(parameters)
     }
 }

@@ -7,9 +7,9 @@ import com.cyritec.haema.domain.usecase.UseCase
  * Saves the language through PreferenceStorage, not HaemaDataStore like the other settings.
  */
 class SetLanguageUseCase(private val preferenceStorage: PreferenceStorage) :
-    UseCase<String, Unit>() {
+    UseCase<String?, Unit>() {
 
-    override suspend fun execute(parameters: String) {
-        preferenceStorage.setLanguage(parameters)
+    override suspend fun execute(parameters: String?) {
+        preferenceStorage.language = parameters
     }
 }

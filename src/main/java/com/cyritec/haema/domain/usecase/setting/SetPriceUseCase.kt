@@ -22,6 +22,6 @@ class SetPriceUseCase(
   override suspend fun execute(parameters: String) {
     // The price string is stored unchanged, with no parsing or validation, and goes to
     // PreferenceStorage rather than HaemaDataStore.
-    preferenceStorage.setPrice(parameters)
+    preferenceStorage.price = parameters
   }
 }

@@ -34,8 +34,8 @@ class SearchJournalFragment : Fragment(R.layout.fragment_search_journal), OnBack
     private val viewModel: SearchJournalViewModel by viewModel()
     private val mainViewModel: MainViewModel by sharedViewModel()
     private val emotions = listOf(
-        Emotion.HAPPINESS, Emotion.PROUD, Emotion.JOY, Emotion.CALMNESS, Emotion.SOSO,
-        Emotion.SADNESS, Emotion.FEAR, Emotion.ANGER, Emotion.DEPRESSED, Emotion.TIRED
+        Emotion.HAPPY, Emotion.PROUD, Emotion.JOY, Emotion.CALM, Emotion.SOSO,
+        Emotion.SAD, Emotion.ANXIOUS, Emotion.ANGRY, Emotion.MELANCHOLY, Emotion.TIRED
     )
 
     /**

@@ -20,14 +20,14 @@ fun transform(journal: Journal): RemoteData.Journal = RemoteData.Journal(
     emotion = when (journal.emotion) {
         // Some local and remote names differ, e.g. PROUD maps to PRIDE.
         Emotion.JOY -> RemoteData.Emotion.JOY
-        Emotion.HAPPINESS -> RemoteData.Emotion.HAPPINESS
+        Emotion.HAPPY -> RemoteData.Emotion.HAPPINESS
         Emotion.PROUD -> RemoteData.Emotion.PRIDE
         Emotion.TIRED -> RemoteData.Emotion.TIREDNESS
-        Emotion.SADNESS -> RemoteData.Emotion.SADNESS
-        Emotion.ANGER -> RemoteData.Emotion.ANGER
-        Emotion.FEAR -> RemoteData.Emotion.FEAR
-        Emotion.DEPRESSED -> RemoteData.Emotion.DEPRESSION
-        Emotion.CALMNESS -> RemoteData.Emotion.CALMNESS
+        Emotion.SAD -> RemoteData.Emotion.SADNESS
+        Emotion.ANGRY -> RemoteData.Emotion.ANGER
+        Emotion.ANXIOUS -> RemoteData.Emotion.FEAR
+        Emotion.MELANCHOLY -> RemoteData.Emotion.DEPRESSION
+        Emotion.CALM -> RemoteData.Emotion.CALMNESS
         Emotion.SOSO -> RemoteData.Emotion.SOSO
     },
     images = journal.images.map { image: Image ->

@@ -48,14 +48,14 @@ fun transform(
     // An exhaustive when, so a new remote emotion fails to compile until it is mapped here.
     val emotion = when (journal.emotion) {
         RemoteData.Emotion.JOY -> Emotion.JOY
-        RemoteData.Emotion.HAPPINESS -> Emotion.HAPPINESS
+        RemoteData.Emotion.HAPPINESS -> Emotion.HAPPY
         RemoteData.Emotion.PRIDE -> Emotion.PROUD
         RemoteData.Emotion.TIREDNESS -> Emotion.TIRED
-        RemoteData.Emotion.SADNESS -> Emotion.SADNESS
-        RemoteData.Emotion.ANGER -> Emotion.ANGER
-        RemoteData.Emotion.FEAR -> Emotion.FEAR
-        RemoteData.Emotion.DEPRESSION -> Emotion.DEPRESSED
-        RemoteData.Emotion.CALMNESS -> Emotion.CALMNESS
+        RemoteData.Emotion.SADNESS -> Emotion.SAD
+        RemoteData.Emotion.ANGER -> Emotion.ANGRY
+        RemoteData.Emotion.FEAR -> Emotion.ANXIOUS
+        RemoteData.Emotion.DEPRESSION -> Emotion.MELANCHOLY
+        RemoteData.Emotion.CALMNESS -> Emotion.CALM
         RemoteData.Emotion.SOSO -> Emotion.SOSO
     }
     val images = journal.images.map {

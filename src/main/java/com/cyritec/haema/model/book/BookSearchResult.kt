@@ -1,4 +1,4 @@
-package com.cyritec.haema.model
+package com.cyritec.haema.model.book
 
 import android.os.Parcel
 import android.os.Parcelable
