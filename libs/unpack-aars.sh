@@ -25,4 +25,7 @@ for aar in *.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$name/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && echo "$pkg" >> ../aar-packages.txt
 done
+# Koin 2.2.3 keeps LifecycleOwner.lifecycleScope only as a function that throws; the app uses
+# Koin 2.1's working one, which stubs/app/org/koin/androidx/scope/LifecycleOwnerExt.kt provides.
+rm -f ../classes/org/koin/androidx/scope/LifecycleOwnerExtKt*.class
 rm -rf ../classes/META-INF/*.SF ../classes/META-INF/*.DSA ../classes/META-INF/*.RSA ../classes/module-info.class

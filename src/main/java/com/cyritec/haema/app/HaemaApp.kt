@@ -46,7 +46,7 @@ class HaemaApp : Application() {
         }
     }
 
-    val applicationTypeface: Typeface
+    val applicationTypeface: Typeface?
         get() = viewModel.typeface.value
 
     // uiMode 값에 따라 앱에 테마 적용

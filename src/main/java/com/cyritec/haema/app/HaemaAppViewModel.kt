@@ -44,8 +44,8 @@ class HaemaAppViewModel(
      * Until the stored size loads successfully, observers see 15.
      */
     val textSize: LiveData<Float> = _textSize.map { it.successOr(15f) }
-    private val _uiMode = MutableLiveData<Result<String>>()
-    val uiMode: LiveData<String> = _uiMode.map { it.successOr("default") }
+    private val _uiMode = MutableLiveData<Result<String?>>()
+    val uiMode: LiveData<String?> = _uiMode.map { it.successOr("default") }
 
     /**
      * The three settings load in separate coroutines, so none waits on another and they may arrive

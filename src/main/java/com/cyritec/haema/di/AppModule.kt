@@ -24,11 +24,11 @@ val appModule = module {
     single {
         HaemaAppViewModel(
             application = get<Application>(),
-            setFontFileName = get<SetFontFileNameUseCase>(),
-            getFontFileName = get<GetFontFileNameUseCase>(),
-            getTextSize = get<GetTextSizeUseCase>(),
-            getUIMode = get<GetUIModeUseCase>(),
-            setUIMode = get<SetUIModeUseCase>()
+            setFontFileNameUseCase = get<SetFontFileNameUseCase>(),
+            getFontFileNameUseCase = get<GetFontFileNameUseCase>(),
+            getTextSizeUseCase = get<GetTextSizeUseCase>(),
+            getUIModeUseCase = get<GetUIModeUseCase>(),
+            setUIModeUseCase = get<SetUIModeUseCase>()
         )
     }
 }

@@ -112,7 +112,7 @@ val networkModule = module {
     }
     single<KakaoService> {
         Retrofit.Builder()
-            .baseUrl(getProperty<String>("kakao_url"))
+            .baseUrl(getProperty("kakao_url"))
             .client(get<OkHttpClient>(named("kakao_client")))
             .addConverterFactory(get<Converter.Factory>())
             .build()
@@ -120,7 +120,7 @@ val networkModule = module {
     }
     single<NaverService> {
         Retrofit.Builder()
-            .baseUrl(getProperty<String>("naver_url"))
+            .baseUrl(getProperty("naver_url"))
             .client(get<OkHttpClient>(named("naver_client")))
             .addConverterFactory(get<Converter.Factory>())
             .build()
@@ -128,7 +128,7 @@ val networkModule = module {
     }
     single<TheMovieDBService> {
         Retrofit.Builder()
-            .baseUrl(getProperty<String>("tmdb_url"))
+            .baseUrl(getProperty("tmdb_url"))
             .client(get<OkHttpClient>(named("tmdb_client")))
             .addConverterFactory(get<Converter.Factory>())
             .build()
@@ -136,7 +136,7 @@ val networkModule = module {
     }
     single<GoogleService> {
         Retrofit.Builder()
-            .baseUrl(getProperty<String>("google_url"))
+            .baseUrl(getProperty("google_url"))
             .client(get<OkHttpClient>(named("google_client")))
             .addConverterFactory(get<Converter.Factory>())
             .build()

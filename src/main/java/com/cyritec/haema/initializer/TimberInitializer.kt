@@ -2,7 +2,6 @@ package com.cyritec.haema.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import timber.log.LogcatTree
 import timber.log.Timber
 
 /**
@@ -11,7 +10,7 @@ import timber.log.Timber
 class TimberInitializer : Initializer<Unit> {
 
   /**
-   * Timber を初期化し、LogcatTree を設定します。
+   * Timber を初期化し、タグ TAG の DebugTree を設定します。
    * これにより、Logcat にログが出力されます。
    *
    * @param context アプリケーションのコンテキスト
@@ -19,7 +18,10 @@ class TimberInitializer : Initializer<Unit> {
   override fun create(context: Context) {
     // Each plant adds another tree, so running this twice would print every message twice under
     // the same tag.
-    Timber.plant(LogcatTree(TAG))
+    Timber.plant(object : Timber.DebugTree() {
+      override fun log(priority: Int, tag: String?, message: String, t: Throwable?) =
+        super.log(priority, TAG, message, t)
+    })
   }
 
   /**

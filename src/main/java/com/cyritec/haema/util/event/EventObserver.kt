@@ -9,9 +9,8 @@ class EventObserver<T>(
     private val onEventUnhandledContent: (T) -> Unit
 ) : Observer<Event<T>> {
 
-    override fun onChanged(event: Event<T>?) {
-        // A null event is ignored; only content that getContentIfNotHandled returns non-null
-        // reaches the callback.
-        event?.getContentIfNotHandled()?.let(onEventUnhandledContent)
+    override fun onChanged(event: Event<T>) {
+        // Only content that getContentIfNotHandled returns non-null reaches the callback.
+        event.getContentIfNotHandled()?.let(onEventUnhandledContent)
     }
 }
