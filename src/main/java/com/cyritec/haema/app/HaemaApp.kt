@@ -14,7 +14,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 
-class HaemaApp : Application() {
+open class HaemaApp : Application() {
 
     private val viewModel by inject<HaemaAppViewModel>(mode = LazyThreadSafetyMode.NONE)
 

@@ -126,7 +126,7 @@ fun Context.loadImages(): Map<ImageAlbum, List<Uri>> {
 
     // allImages is stored by reference, so rows added below appear under this entry. The entry
     // exists even when the query returns null or no rows.
-    images[ImageAlbum(bucketId = 0L, bucketName = getString(R.string.allAlbum))] = allImages
+    images[ImageAlbum(id = 0L, name = getString(R.string.allAlbum))] = allImages
 
     query?.use { cursor ->
         // Cache column indices.
@@ -151,7 +151,7 @@ fun Context.loadImages(): Map<ImageAlbum, List<Uri>> {
                 // All Album.
                 allImages.add(contentUri)
 
-                val newAlbum = ImageAlbum(bucketId = bucketId, bucketName = bucketName)
+                val newAlbum = ImageAlbum(id = bucketId, name = bucketName)
 
                 // The list is copied and stored again for each row, and rows keep their
                 // newest-first order.

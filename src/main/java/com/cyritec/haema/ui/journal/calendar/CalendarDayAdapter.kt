@@ -16,7 +16,7 @@ import org.threeten.bp.LocalDate
  */
 class CalendarDayAdapter(
   private val lifecycleOwner: LifecycleOwner,
-  private val typefaceLiveData: LiveData<Typeface>,
+  private val typefaceLiveData: LiveData<Typeface?>,
   private val onClickAction: (date: LocalDate, isChaptered: Boolean) -> Unit
 ) : ListAdapter<Day, CalendarDayViewHolder>(callback) {
   companion object {

@@ -8,14 +8,14 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.cyritec.haema.R
 import com.cyritec.haema.databinding.ItemCalendarBinding
-import com.cyritec.haema.util.extension.getDrawableResId
+import com.cyritec.haema.util.extension.drawableResId
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 
 class CalendarDayViewHolder(
   private val binding: ItemCalendarBinding,
   lifecycleOwner: LifecycleOwner,
-  typefaceLiveData: LiveData<Typeface>,
+  typefaceLiveData: LiveData<Typeface?>,
   private val onClickAction: (date: LocalDate, isChaptered: Boolean) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
   /**
@@ -48,7 +48,7 @@ class CalendarDayViewHolder(
       binding.calendarItemEmotion.visibility = View.VISIBLE
       binding.calendarItemDayText.visibility = View.GONE
       day.emotion?.let {
-        binding.calendarItemEmotion.setImageResource(it.getDrawableResId())
+        binding.calendarItemEmotion.setImageResource(it.drawableResId)
       }
     } else {
       binding.calendarItemEmotion.visibility = View.GONE
@@ -62,6 +62,8 @@ class CalendarDayViewHolder(
           itemView.context,
           R.drawable.background_calendar_today
         )
+      } else {
+        binding.calendarItemDayText.background = null
       }
     }
   }

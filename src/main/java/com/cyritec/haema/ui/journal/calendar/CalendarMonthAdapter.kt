@@ -12,7 +12,7 @@ import org.threeten.bp.LocalDate
 
 class CalendarMonthAdapter(
   private val lifecycleOwner: LifecycleOwner,
-  private val typefaceLiveData: LiveData<Typeface>,
+  private val typefaceLiveData: LiveData<Typeface?>,
   private val onClickAction: (date: LocalDate, isChaptered: Boolean) -> Unit
 ) : RecyclerView.Adapter<CalendarMonthViewHolder>() {
   companion object {

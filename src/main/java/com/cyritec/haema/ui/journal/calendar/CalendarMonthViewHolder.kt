@@ -12,7 +12,7 @@ import org.threeten.bp.LocalDate
 class CalendarMonthViewHolder(
   private val binding: ItemMonthBinding,
   lifecycleOwner: LifecycleOwner,
-  typefaceLiveData: LiveData<Typeface>,
+  typefaceLiveData: LiveData<Typeface?>,
   onClickAction: (date: LocalDate, isChaptered: Boolean) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
   private val mAdapter = CalendarDayAdapter(lifecycleOwner, typefaceLiveData, onClickAction)
@@ -45,7 +45,7 @@ class CalendarMonthViewHolder(
     // Read once per bind from the device clock in the default zone.
     val today = LocalDate.now()
 
-    return (0..42).map { delta ->
+    return (0 until 42).map { delta ->
       val date = firstDayOfTheMonth.plusDays(delta.toLong())
       val isToday = today == date
       val isInThisMonth = date.month == month.month

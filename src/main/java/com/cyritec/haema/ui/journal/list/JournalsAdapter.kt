@@ -57,17 +57,25 @@ class JournalsAdapter(
         return currentList.size.coerceAtLeast(1)
     }
 
+    /**
+     * The empty row stands for an empty list, so a change between empty and not empty is no item
+     * diff: the whole list is redrawn.
+     */
+    override fun onCurrentListChanged(previousList: MutableList<Journal>, currentList: MutableList<Journal>) {
+        if (previousList.isEmpty() != currentList.isEmpty()) notifyDataSetChanged()
+    }
+
     companion object {
         private const val VIEW_TYPE_EMPTY = 0
         private const val VIEW_TYPE_VALID = 1
 
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Journal>() {
             override fun areItemsTheSame(oldItem: Journal, newItem: Journal): Boolean {
-                return oldItem == newItem
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: Journal, newItem: Journal): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     }

@@ -95,10 +95,11 @@ class JournalsFragment : Fragment(R.layout.fragment_journal) {
             // returns.
             viewModel.journals.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collect {
-                    journalsAdapter.submitList(it)
-
-                    if (it.isNotEmpty()) {
-                        journalsAdapter.notifyItemChanged(it.lastIndex - 1)
+                    journalsAdapter.submitList(it) {
+                        // Once the new list is in, the row before the last one redraws its divider.
+                        if (it.size > 1) {
+                            journalsAdapter.notifyItemChanged(it.lastIndex - 1)
+                        }
                     }
                 }
         }
