@@ -13,7 +13,7 @@ import androidx.transition.TransitionManager
  */
 fun ConstraintLayout.update(
     constraintSet: ConstraintSet = ConstraintSet(),
-    update: (ConstraintSet) -> Unit,
+    update: ConstraintSet.() -> Unit,
 ): ConstraintSet = constraintSet.apply {
     // Cloning first makes the lambda edit the current constraints, not an empty set.
     clone(this@update)
@@ -28,7 +28,7 @@ fun ConstraintLayout.updateTransition(
     constraintSet: ConstraintSet = ConstraintSet(),
     duration: Long = 250L,
     interpolator: Interpolator = AccelerateDecelerateInterpolator(),
-    update: (ConstraintSet) -> Unit,
+    update: ConstraintSet.() -> Unit,
 ) {
     update(constraintSet, update)
 

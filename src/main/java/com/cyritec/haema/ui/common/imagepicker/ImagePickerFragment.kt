@@ -170,16 +170,15 @@ class ImagePickerFragment : Fragment(R.layout.fragment_image_picker), OnBackPres
                 // Edits of the focused image are saved before the result is sent. With no image in
                 // the edit view but a non-empty selection, nothing is sent. An empty selection
                 // sends an empty list.
-                imagePickerEditImageLayout.image?.let(viewModel::saveState)
+                imagePickerEditImageLayout.getImage()?.let(viewModel::saveState)
                     ?: run { if (!viewModel.selectedImages.value.isNullOrEmpty()) return@setOnClickListener }
                 val ratio = viewModel.ratio.value ?: DEFAULT_RATIO
                 val images = viewModel.selectedImages.value ?: listOf()
                 setFragmentResult(
                     REQUEST_KEY,
                     bundleOf(
-                        IMAGE_RATIO_KEY to ratio,
-                        IMAGES_KEY to images
-                    )
+                        IMAGE_RATIO_KEY to ratio
+                    ).apply { putParcelableArrayList(IMAGES_KEY, ArrayList(images)) }
                 )
             }
 
@@ -279,7 +278,7 @@ class ImagePickerFragment : Fragment(R.layout.fragment_image_picker), OnBackPres
 
         // Saves the edits of the current image before focus moves. If the edit view has no image
         // while a selection exists, the add is skipped rather than losing that state.
-        binding.imagePickerEditImageLayout.image?.let(viewModel::saveState)
+        binding.imagePickerEditImageLayout.getImage()?.let(viewModel::saveState)
             ?: run {
                 if (!viewModel.selectedImages.value.isNullOrEmpty())
                     return
@@ -290,7 +289,7 @@ class ImagePickerFragment : Fragment(R.layout.fragment_image_picker), OnBackPres
     private fun onImageFocusChanged(uri: Uri) {
         // Without an image in the edit view there is no state to save, so the focus change is
         // ignored.
-        val image = binding.imagePickerEditImageLayout.image ?: return
+        val image = binding.imagePickerEditImageLayout.getImage() ?: return
         viewModel.saveState(image)
         viewModel.onImageFocusChanged(uri)
     }
@@ -298,7 +297,7 @@ class ImagePickerFragment : Fragment(R.layout.fragment_image_picker), OnBackPres
     private fun onImageRemoved(uri: Uri) = viewModel.onImageRemoved(uri)
 
     internal fun onSelectedImageClick(selectedImage: Image) {
-        val image = binding.imagePickerEditImageLayout.image ?: return
+        val image = binding.imagePickerEditImageLayout.getImage() ?: return
         viewModel.saveState(image)
         viewModel.onImageFocusChanged(selectedImage.uri)
     }
@@ -359,7 +358,7 @@ class ImagePickerFragment : Fragment(R.layout.fragment_image_picker), OnBackPres
                     childFragmentManager.commit {
                         replace<ImageAlbumFragment>(
                             R.id.image_picker_root_layout,
-                            args = bundleOf("image_album_metadata_key" to metadata)
+                            args = Bundle().apply { putParcelableArrayList("image_album_metadata_key", ArrayList(metadata)) }
                         )
                     }
                 }
@@ -420,7 +419,7 @@ class ImagePickerFragment : Fragment(R.layout.fragment_image_picker), OnBackPres
                 binding.imagePickerSelectedImagesRecyclerView.visibility =
                     if (selected.isNotEmpty()) View.VISIBLE else View.GONE
 
-                imageAdapter.setSelectedImages(selected.map { it.uri })
+                imageAdapter.selectedImages = selected.map { it.uri }
                 selectedImageAdapter.submitList(selected)
             }
 
@@ -443,7 +442,7 @@ class ImagePickerFragment : Fragment(R.layout.fragment_image_picker), OnBackPres
                     imageAdapter.currentList.indexOf(image?.uri).let { index ->
                         if (index >= 0) binding.imagePickerRecyclerView.smoothScrollTo(index)
                     }
-                    imageAdapter.setFocusedImage(image?.uri)
+                    imageAdapter.focusedImage = image?.uri
                     binding.imagePickerEditImageLayout.setImage(image)
                 }
             }

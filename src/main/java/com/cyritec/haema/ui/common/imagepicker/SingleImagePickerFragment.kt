@@ -112,7 +112,7 @@ class SingleImagePickerFragment : Fragment(R.layout.fragment_single_image_picker
             setGuidelinePercent(R.id.single_image_picker_top_guideline, guide)
             setGuidelinePercent(R.id.single_image_picker_bottom_guideline, guide + 0.9f)
         }
-        binding.singleImagePickerRecyclerView.setGuidePercent(guide)
+        binding.singleImagePickerRecyclerView.guidePercent = guide
     }
 
     private fun onActionUp(initialY: Float) {
@@ -132,7 +132,7 @@ class SingleImagePickerFragment : Fragment(R.layout.fragment_single_image_picker
                 guide + 1f
             )
         }
-        binding.singleImagePickerRecyclerView.setGuidePercent(guide)
+        binding.singleImagePickerRecyclerView.guidePercent = guide
     }
 
     private fun setupObserver() {
@@ -148,7 +148,7 @@ class SingleImagePickerFragment : Fragment(R.layout.fragment_single_image_picker
                 transaction.replace(
                     R.id.single_image_picker_root_layout,
                     ImageAlbumFragment::class.java,
-                    bundleOf("image_album_metadata_key" to metadata)
+                    Bundle().apply { putParcelableArrayList("image_album_metadata_key", ArrayList(metadata)) }
                 )
                 transaction.commit()
             }
@@ -165,7 +165,7 @@ class SingleImagePickerFragment : Fragment(R.layout.fragment_single_image_picker
             )
 
             // The button colour and the adapter highlight both follow the same selection state.
-            imageAdapter.setSelectedUri(it)
+            imageAdapter.selectedUri = it
         })
 
         viewModel.imagesInAlbum.observe(viewLifecycleOwner, Observer {

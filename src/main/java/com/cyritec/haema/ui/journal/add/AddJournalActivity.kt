@@ -215,9 +215,8 @@ class AddJournalActivity : AppCompatActivity() {
                             saveGif(uri = image.uri)
                         } else {
                             saveImageFileFromUri(
-                                context = this@AddJournalActivity,
                                 uri = image.uri,
-                                name = "haema_journal_${System.currentTimeMillis()}.jpg"
+                                fileName = "haema_journal_${System.currentTimeMillis()}.jpg"
                             )
                         }
                     }
@@ -228,7 +227,7 @@ class AddJournalActivity : AppCompatActivity() {
                     }
                 } ?: listOf(),
                 imageRatio = viewModel.imageRatio.value ?: "4:3",
-                contents = addJournalEditText.text.toString(),
+                content = addJournalEditText.text.toString(),
                 date = requireNotNull(viewModel.date.value),
                 createdAt = System.currentTimeMillis(),
             )
@@ -315,7 +314,7 @@ class AddJournalActivity : AppCompatActivity() {
             when (result.successOrNull()) {
                 null -> return@observe
                 else -> lifecycleScope.launch {
-                    updateAppWidget(this@AddJournalActivity)
+                    updateAppWidget()
                     val activity = Intent(
                         this@AddJournalActivity, MainActivity::class.java
                     ).apply {
@@ -368,7 +367,7 @@ class AddJournalActivity : AppCompatActivity() {
                     images.isNotEmpty() -> {
                         addJournalImagesViewPager.adapter = AddJournalImageAdapter(
                             images = images,
-                            onGalleryClicked = { focusedImage ->
+                            onClickAction = { focusedImage ->
                                 addJournalEditText.clearFocus()
                                 when {
                                     ContextCompat.checkSelfPermission(this@AddJournalActivity, permission) ==
@@ -411,10 +410,9 @@ class AddJournalActivity : AppCompatActivity() {
     ) = showFragment(
         fragmentClass = ImagePickerFragment::class.java,
         args = bundleOf(
-            "selected_images_key" to selectedImages,
             "image_ratio_key" to imageRatio,
             "focused_image_key" to focusedImage
-        )
+        ).apply { putParcelableArrayList("selected_images_key", selectedImages?.let(::ArrayList)) }
     )
 
     private fun showFragment(

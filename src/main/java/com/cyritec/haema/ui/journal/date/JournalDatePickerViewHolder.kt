@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyritec.haema.R
 import com.cyritec.haema.databinding.ItemDateBinding
 import com.cyritec.haema.util.extension.context
-import com.cyritec.haema.util.extension.getApplicationLocale
+import com.cyritec.haema.util.extension.applicationLocale
 import com.cyritec.haema.util.extension.getLocalizedDisplayShortName
 import org.threeten.bp.LocalDate
 
@@ -36,7 +36,7 @@ class JournalDatePickerViewHolder(
         binding.itemDateDayOfMonthTextView.setTextColor(color)
 
         binding.itemDateDayOfWeekTextView.text = date.date.dayOfWeek.getLocalizedDisplayShortName(
-                binding.context.getApplicationLocale()
+                binding.context.applicationLocale
         )
         // Both text views share one color, so a disabled date dims its weekday name as well as its
         // number.

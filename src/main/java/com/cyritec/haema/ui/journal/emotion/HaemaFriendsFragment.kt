@@ -10,7 +10,7 @@ import com.cyritec.haema.databinding.FragmentHaemaFriendsBinding
 import com.cyritec.haema.util.extension.viewBinding
 
 class HaemaFriendsFragment : Fragment(R.layout.fragment_haema_friends) {
-    private val binding: FragmentHaemaFriendsBinding by viewBinding(bind = FragmentHaemaFriendsBinding::bind)
+    private val binding: FragmentHaemaFriendsBinding by viewBinding(viewBindingFactory = FragmentHaemaFriendsBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
