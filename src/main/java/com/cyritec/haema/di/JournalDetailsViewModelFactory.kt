@@ -15,7 +15,7 @@ object JournalDetailsViewModelFactory : Function2<Scope, DefinitionParameters, J
     ): JournalDetailsViewModel =
         JournalDetailsViewModel(
             // The journal id is the first Long among the definition parameters
-            journalId = parameters.values.first { it is Long } as Long,
+            id = parameters.values.first { it is Long } as Long,
             getJournalUseCase = scope.get(),
             deleteJournalUseCase = scope.get(),
         )

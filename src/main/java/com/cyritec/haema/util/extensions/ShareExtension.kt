@@ -42,9 +42,9 @@ internal suspend fun Activity.shareViewAsImage(
   val uriForFile = withContext(Dispatchers.IO) {
     val shareFilePath = File(cacheDir, "share")
 
-    // delete() removes the folder only when it is empty, so files from earlier shares may remain.
+    // Clears the files of earlier shares.
     if (shareFilePath.exists()) {
-      shareFilePath.delete()
+      shareFilePath.deleteRecursively()
     }
     shareFilePath.mkdirs()
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.cyritec.haema.databinding.ActivityPhotoViewBinding
@@ -56,10 +55,7 @@ class PhotoViewActivity : AppCompatActivity() {
             }
             ?.let { index -> photoViewPager.setCurrentItem(index, false) }
 
-        // Skips building the list string when debug logging is off.
-        if (Timber.isLoggable(Log.DEBUG, null)) {
-            Timber.rawLog(Log.DEBUG, null, null, "uris = $uris")
-        }
+        Timber.d("uris = $uris")
     }
 
     companion object {

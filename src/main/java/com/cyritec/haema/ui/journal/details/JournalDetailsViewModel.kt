@@ -22,7 +22,7 @@ class JournalDetailsViewModel(
   private val deleteJournalUseCase: DeleteJournalUseCase,
 ) : ViewModel() {
 
-  private val _getJournalResult = MutableLiveData<Result<Journal>>()
+  private val _getJournalResult = MutableLiveData<Result<Journal?>>()
   /**
    * Null until the first success; a later non-success result also maps to null. Eager start
    * collects the load begun in init.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.cyritec.haema.databinding.ItemSearchJournalEmotionBinding
 import com.cyritec.haema.model.journal.Emotion
-import com.cyritec.haema.util.extension.getDrawableResId
+import com.cyritec.haema.util.extension.drawableResId
 
 class SearchJournalEmotionViewHolder(
     private val binding: ItemSearchJournalEmotionBinding,
@@ -17,7 +17,7 @@ class SearchJournalEmotionViewHolder(
         binding.itemSearchJournalEmotionView.setOnClickListener { onClickAction(emotion) }
         Glide
             .with(binding.root)
-            .load(emotion.getDrawableResId())
+            .load(emotion.drawableResId)
             .into(binding.itemSearchJournalEmotionView)
     }
 }
