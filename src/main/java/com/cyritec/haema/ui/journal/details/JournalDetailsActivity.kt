@@ -18,18 +18,19 @@ import com.cyritec.haema.ui.common.photoview.PhotoViewActivity
 import com.cyritec.haema.ui.journal.delete.DeleteJournalDialogFragment
 import com.cyritec.haema.ui.journal.edit.EditJournalActivity
 import com.cyritec.haema.util.extension.gone
-import com.cyritec.haema.util.extension.getApplicationLocale
+import com.cyritec.haema.util.extension.applicationLocale
 import com.cyritec.haema.util.extension.getLocalizedDisplayName
-import com.cyritec.haema.util.extension.getRawResId
+import com.cyritec.haema.util.extension.rawResId
 import com.cyritec.haema.util.extension.update
 import com.cyritec.haema.util.extension.updateAppWidget
-import com.cyritec.haema.util.extensions.getImageDirectory
+import com.cyritec.haema.util.extensions.imageDirectory
 import com.cyritec.haema.util.extensions.shareViewAsImage
 import com.cyritec.haema.util.result.successOrNull
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.lifecycleScope as koinLifecycleScope
 import org.koin.androidx.viewmodel.scope.viewModel
@@ -90,19 +91,18 @@ class JournalDetailsActivity : AppCompatActivity() {
                     updateAppWidget()
 
                     // remove the deleted journal's image files off the main thread
-                    launch(Dispatchers.IO) {
-                        // Reads the journal still held by the view model after deletion; throws if
-                        // it has already become null.
+                    withContext(Dispatchers.IO) {
+                        // Reads the journal still held by the view model after deletion (the
+                        // journal's flow emits nothing for a deleted row).
                         val journal = requireNotNull(viewModel.journal.value)
                         journal.images
                             .mapNotNull { it.uri.lastPathSegment }
                             .forEach { name ->
-                                File(getImageDirectory(), name).delete()
+                                File(imageDirectory, name).delete()
                             }
                     }
 
-                    // Does not wait for the file deletion launched above, which runs on its own
-                    // job.
+                    // Closes once the files are removed, so closing cannot cancel their removal.
                     finish()
                 }
             }
@@ -116,7 +116,7 @@ class JournalDetailsActivity : AppCompatActivity() {
 
     internal fun setupJournal(journal: Journal) = with(binding) {
         journalDetailEmotionView.apply {
-            setAnimation(journal.emotion.getRawResId())
+            setAnimation(journal.emotion.rawResId)
             playAnimation()
 
             setOnClickListener {
@@ -124,8 +124,8 @@ class JournalDetailsActivity : AppCompatActivity() {
             }
         }
 
-        journalDetailDateTextView.text = journal.date.getLocalizedDisplayName(getApplicationLocale())
-        journalDetailDayOfWeekTextView.text = journal.date.dayOfWeek.getDisplayName(TextStyle.FULL, getApplicationLocale())
+        journalDetailDateTextView.text = journal.date.getLocalizedDisplayName(applicationLocale)
+        journalDetailDayOfWeekTextView.text = journal.date.dayOfWeek.getDisplayName(TextStyle.FULL, applicationLocale)
 
         journalDetailContentsLayout.update {
             setDimensionRatio(R.id.journal_detail_image_view_pager, journal.imageRatio)

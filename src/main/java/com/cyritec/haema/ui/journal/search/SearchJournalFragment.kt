@@ -1,11 +1,11 @@
 package com.cyritec.haema.ui.journal.search
 
-import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethodManager
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
@@ -20,8 +20,7 @@ import com.cyritec.haema.model.journal.Journal
 import com.cyritec.haema.ui.journal.details.JournalDetailsActivity
 import com.cyritec.haema.ui.main.MainViewModel
 import com.cyritec.haema.ui.main.OnBackPressedCallback
-import com.cyritec.haema.util.extension.getInputMethodManager
-import com.cyritec.haema.util.extension.getStateNameResId
+import com.cyritec.haema.util.extension.stateNameResId
 import com.cyritec.haema.util.extension.hideKeyboard
 import com.cyritec.haema.util.extension.showKeyboard
 import com.cyritec.haema.util.extension.viewBinding
@@ -50,7 +49,7 @@ class SearchJournalFragment : Fragment(R.layout.fragment_search_journal), OnBack
             emotionViewBinding.clearFocus()
             emotionViewBinding.setText(
                 getString(R.string.searchByEmotionQuery) + " " + getString(
-                    emotion.getStateNameResId()
+                    emotion.stateNameResId
                 )
             )
             viewModel.filterByEmotion(emotion)
@@ -62,7 +61,6 @@ class SearchJournalFragment : Fragment(R.layout.fragment_search_journal), OnBack
         setupObservers()
     }
 
-    @SuppressLint("SoonBlockedPrivateApi")
     private fun setupViews() {
         val emotionViewBinding = binding.searchJournalQueryEditText
         binding.searchJournalRootLayout.setOnClickListener {
@@ -70,15 +68,12 @@ class SearchJournalFragment : Fragment(R.layout.fragment_search_journal), OnBack
         }
 
         binding.searchJournalRootLayout.viewTreeObserver.addOnGlobalLayoutListener {
-            val imm = emotionViewBinding.context.getInputMethodManager()
-            // The keyboard height is read by reflection on every layout pass. A height of 0 means
-            // the keyboard is hidden, so the dim over the results shows only while results are
-            // visible and the keyboard is up.
-            val method = InputMethodManager::class.java.getMethod("getInputMethodWindowVisibleHeight")
-            val inputVisibleHeight = method.invoke(imm) as Int
+            // The dim over the results shows only while results are visible and the keyboard is up.
+            val isKeyboardVisible = ViewCompat.getRootWindowInsets(binding.searchJournalRootLayout)
+                ?.isVisible(WindowInsetsCompat.Type.ime()) == true
 
             if (binding.searchJournalResultLayout.isVisible) {
-                binding.searchJournalResultDimLayout.isVisible = inputVisibleHeight != 0
+                binding.searchJournalResultDimLayout.isVisible = isKeyboardVisible
             }
         }
 

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyritec.haema.databinding.ItemSearchJournalBinding
 import com.cyritec.haema.model.journal.Journal
 import com.cyritec.haema.util.extension.context
-import com.cyritec.haema.util.extension.getApplicationLocale
+import com.cyritec.haema.util.extension.applicationLocale
 import com.cyritec.haema.util.extension.getLocalizedDisplayShortName
-import com.cyritec.haema.util.extension.getRawResId
+import com.cyritec.haema.util.extension.rawResId
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.format.TextStyle
 import java.util.Locale
@@ -20,6 +20,9 @@ class SearchJournalViewHolder(
     val binding: ItemSearchJournalBinding,
     private val onClickAction: (Long) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
+
+    private val emotionTopMargin =
+        (binding.itemSearchJournalEmotionView.layoutParams as ViewGroup.MarginLayoutParams).topMargin
 
     init {
         // This runs once, after layout, so the image view's frame matches the container's measured
@@ -32,21 +35,21 @@ class SearchJournalViewHolder(
 
     fun bind(journal: Journal, isLastItem: Boolean) = with(binding) {
         itemSearchJournalRootLayout.setOnClickListener { onClickAction(journal.id) }
-        // Only the first row drops the emotion view's top margin. Its other margins are left as
-        // they were.
-        if (adapterPosition == 0) (itemSearchJournalEmotionView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            setMargins(leftMargin, 0, rightMargin, bottomMargin)
+        // Only the first row drops the emotion view's top margin; a recycled holder gets it back.
+        // Its other margins are left as they were.
+        (itemSearchJournalEmotionView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            setMargins(leftMargin, if (adapterPosition == 0) 0 else emotionTopMargin, rightMargin, bottomMargin)
         }
 
-        itemSearchJournalEmotionView.setAnimation(journal.emotion.getRawResId())
+        itemSearchJournalEmotionView.setAnimation(journal.emotion.rawResId)
         itemSearchJournalEmotionView.playAnimation()
 
         itemSearchJournalDateTextView.text = journal.date.getLocalizedDisplayShortName(
-            locale = context.getApplicationLocale()
+            locale = context.applicationLocale
         )
 
         itemSearchJournalDayOfWeekTextView.text = journal.date.dayOfWeek.getLocalizedDisplayName(
-            locale = context.getApplicationLocale()
+            locale = context.applicationLocale
         )
 
         itemSearchJournalImageLayout.isVisible = journal.images.isNotEmpty()
