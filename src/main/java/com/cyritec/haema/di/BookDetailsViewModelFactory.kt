@@ -24,9 +24,9 @@ internal object BookDetailsViewModelFactory :
         val gbuc: GetBookUseCase = scope.get()
         val dbuc: DeleteBookUseCase = scope.get()
         return BookDetailsViewModel(
-            bookId = bookId,
-            gbuc = gbuc,
-            dbuc = dbuc
+            id = bookId,
+            getBookUseCase = gbuc,
+            deleteBookUseCase = dbuc
         )
     }
 }

@@ -12,10 +12,10 @@ internal object BooksViewModelFactory : (Scope, DefinitionParameters) -> BooksVi
         scope: Scope,
         parameters: DefinitionParameters
     ): BooksViewModel {
-        // gbuc must be resolvable from the BooksFragment scope or the scopes it links to, or
+        // getBooksUseCase must be resolvable from the BooksFragment scope or the scopes it links to, or
         // creation throws.
         return BooksViewModel(
-            gbuc = scope.get()
+            getBooksUseCase = scope.get()
         )
     }
 }

@@ -12,10 +12,10 @@ internal object SearchBookViewModelFactory : (Scope, DefinitionParameters) -> Se
         scope: Scope,
         parameters: DefinitionParameters
     ): SearchBookViewModel {
-        // sbuc must be resolvable from the SearchBookActivity scope or its linked scopes, or
+        // searchBookUseCase must be resolvable from the SearchBookActivity scope or its linked scopes, or
         // creation throws.
         return SearchBookViewModel(
-            sbuc = scope.get()
+            searchBookUseCase = scope.get()
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.cyritec.haema.util.extensions
 
 import android.content.Context
-import com.cyritec.haema.util.extension.getApplicationLocale
+import com.cyritec.haema.util.extension.applicationLocale
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.TextStyle
@@ -9,7 +9,7 @@ import java.util.Locale
 
 fun Context.getLocalizedString(
     date: LocalDate,
-    locale: Locale = getApplicationLocale()
+    locale: Locale = applicationLocale
 ): String {
   // Only ko and ko_KR get the Korean year-month-day form; every other locale gets "weekday, short
   // month day, year" in English.
@@ -25,7 +25,7 @@ fun Context.getLocalizedString(
 
 fun Context.getDateTimeFormatter(): DateTimeFormatter {
   // Only the language code is checked, so any language other than ko or en formats in English.
-  val locale = when (getApplicationLocale().language) {
+  val locale = when (applicationLocale.language) {
     "ko" -> Locale.KOREAN
     "en" -> Locale.ENGLISH
     else -> Locale.ENGLISH

@@ -14,7 +14,7 @@ import com.cyritec.haema.R
 import com.cyritec.haema.app.HaemaAppViewModel
 import com.cyritec.haema.databinding.FragmentAddBookReviewBinding
 import com.cyritec.haema.ui.common.datepicker.CategoryDatePickerFragment
-import com.cyritec.haema.util.extension.getApplicationLocale
+import com.cyritec.haema.util.extension.applicationLocale
 import com.cyritec.haema.util.extension.hideKeyboard
 import com.cyritec.haema.util.extension.showKeyboard
 import com.cyritec.haema.util.extension.viewBinding
@@ -37,7 +37,7 @@ class AddBookReviewFragment : Fragment(R.layout.fragment_add_book_review) {
      * Any language other than Korean gets the English pattern.
      */
     private val formatter by lazy {
-        val (pattern, locale) = when (requireContext().getApplicationLocale().language) {
+        val (pattern, locale) = when (requireContext().applicationLocale.language) {
             "ko" -> "yyyy년 M월 d일 EEEE" to Locale.KOREAN
             "en" -> "EEEE, MMM d, yyyy" to Locale.ENGLISH
             else -> "EEEE, MMM d, yyyy" to Locale.ENGLISH

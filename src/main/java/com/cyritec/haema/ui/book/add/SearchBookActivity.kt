@@ -131,7 +131,7 @@ class SearchBookActivity : BaseActivity() {
                     View.GONE
                 }
 
-                successOrNull(result)?.let { data ->
+                result.successOrNull()?.let { data ->
                     searchBookEmptyLayout.visibility = if (data.isNotEmpty()) {
                         View.GONE
                     } else {

@@ -22,7 +22,7 @@ import com.cyritec.haema.ui.book.delete.DeleteBookDialogFragment
 import com.cyritec.haema.ui.book.edit.EditBookActivity
 import com.cyritec.haema.util.extension.gone
 import com.cyritec.haema.util.extensions.getDateTimeFormatter
-import com.cyritec.haema.util.extensions.getImageDirectory
+import com.cyritec.haema.util.extensions.imageDirectory
 import com.cyritec.haema.util.extensions.px
 import com.cyritec.haema.util.extensions.shareViewAsImage
 import com.cyritec.haema.util.result.successOrNull
@@ -52,6 +52,12 @@ class BookDetailsActivity : BaseActivity() {
      */
     private val id by lazy { intent.getLongExtra(BOOK_ID, Long.MIN_VALUE) }
     private val viewModel: BookDetailsViewModel by lifecycleScope.viewModel(this) { parametersOf(id) }
+
+    /**
+     * The cover of the book last shown. After a delete the book flow can turn null before the
+     * delete result arrives, so the cover to remove is read from here.
+     */
+    private var coverUrl = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate, because fragments restored from saved state are rebuilt
@@ -118,17 +124,18 @@ class BookDetailsActivity : BaseActivity() {
         viewModel.deleteBookResult.observe(this@BookDetailsActivity) {
             if (it.successOrNull() != null) {
                 // Only locally stored cover images are deleted
-                requireNotNull(viewModel.book.value).imageUrl
+                coverUrl
                     .takeIf { uri -> uri.isNotBlank() && !uri.startsWith("https") }
                     ?.let { uri -> Uri.parse(uri).lastPathSegment }
-                    ?.let { name -> File(getImageDirectory(this@BookDetailsActivity), name).delete() }
-                // Runs after the file deletion, which still reads the current book value.
+                    ?.let { name -> File(imageDirectory, name).delete() }
+                // Runs after the file deletion.
                 finish()
             }
         }
     }
 
     private fun setupBook(book: Book) = with(binding) {
+        coverUrl = book.imageUrl
         // Glide is only called for a non-blank URL. Otherwise the view is hidden below instead of
         // being loaded.
         book.imageUrl.takeIf { it.isNotBlank() }?.let { imageUrl ->
@@ -144,7 +151,7 @@ class BookDetailsActivity : BaseActivity() {
         bookDetailImageLine1.isVisible = book.imageUrl.isNotBlank()
         bookDetailImageLine2.isVisible = book.imageUrl.isNotBlank()
         bookDetailTitleTextView.text = book.title
-        bookDetailRatingBar.rating = book.rating
+        bookDetailRatingBar.rating = book.rating.toFloat()
         bookDetailAuthor.isVisible = book.author.isNotBlank()
         bookDetailAuthorTextView.isVisible = book.author.isNotBlank()
         bookDetailAuthorTextView.text = book.author
@@ -155,7 +162,7 @@ class BookDetailsActivity : BaseActivity() {
         // hides when both author and publisher are blank.
         bookDetailInfoLayout.isVisible = bookDetailPublisherTextView.isVisible
                 || bookDetailAuthorTextView.isVisible
-        bookDetailDateTextView.text = book.date.format(getDateTimeFormatter(this@BookDetailsActivity))
+        bookDetailDateTextView.text = book.date.format(getDateTimeFormatter())
         bookDetailReviewTextView.isVisible = book.review.isNotBlank()
         bookDetailReviewTextView.text = book.review
     }

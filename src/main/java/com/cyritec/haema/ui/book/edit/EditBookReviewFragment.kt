@@ -13,7 +13,7 @@ import com.cyritec.haema.R
 import com.cyritec.haema.app.HaemaAppViewModel
 import com.cyritec.haema.databinding.FragmentEditBookReviewBinding
 import com.cyritec.haema.ui.common.datepicker.CategoryDatePickerFragment
-import com.cyritec.haema.util.extension.getApplicationLocale
+import com.cyritec.haema.util.extension.applicationLocale
 import com.cyritec.haema.util.extension.hideKeyboard
 import com.cyritec.haema.util.extension.showKeyboard
 import com.cyritec.haema.util.extension.viewBinding
@@ -34,7 +34,7 @@ class EditBookReviewFragment : Fragment(R.layout.fragment_edit_book_review) {
      * Lazy because requireContext needs an attached fragment; any language other than Korean uses
      * the English pattern.
      */
-    private val formatter by lazy { when (requireContext().getApplicationLocale().language) {
+    private val formatter by lazy { when (requireContext().applicationLocale.language) {
         "ko" -> Pair("yyyy년 M월 d일 EEEE", Locale.KOREAN)
         "en" -> Pair("EEEE, MMM d, yyyy", Locale.ENGLISH)
         else -> Pair("EEEE, MMM d, yyyy", Locale.ENGLISH)

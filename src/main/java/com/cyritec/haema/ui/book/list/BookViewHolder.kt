@@ -39,6 +39,6 @@ class BookViewHolder(
 
         binding.titleTextView.text = book.title
 
-        binding.ratingBar.rating = book.rating
+        binding.ratingBar.rating = book.rating.toFloat()
     }
 }

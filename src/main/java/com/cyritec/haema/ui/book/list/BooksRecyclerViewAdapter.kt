@@ -24,8 +24,8 @@ class BooksRecyclerViewAdapter(private val onClickAction: (bookId: Long) -> Unit
          * background thread.
          */
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<Book> = object : DiffUtil.ItemCallback<Book>() {
-            override fun areItemsTheSame(oldItem: Book, newItem: Book) = oldItem == newItem
-            override fun areContentsTheSame(oldItem: Book, newItem: Book) = oldItem.id == newItem.id
+            override fun areItemsTheSame(oldItem: Book, newItem: Book) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: Book, newItem: Book) = oldItem == newItem
         }
     }
 }
