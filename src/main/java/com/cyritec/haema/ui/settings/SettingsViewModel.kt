@@ -19,8 +19,8 @@ class SettingsViewModel(
     private val _hasPurchased = MutableLiveData<Result<Boolean>>()
     val hasPurchased: LiveData<Result<Boolean>> = _hasPurchased
 
-    private val _price = MutableLiveData<Result<String>>()
-    val price: LiveData<Result<String>> = _price
+    private val _price = MutableLiveData<Result<String?>>()
+    val price: LiveData<Result<String?>> = _price
 
     /**
      * Runs once per ViewModel; viewModelScope cancels both loads when it is cleared.

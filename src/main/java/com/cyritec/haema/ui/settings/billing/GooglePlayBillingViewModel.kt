@@ -24,8 +24,8 @@ class GooglePlayBillingViewModel(
             // The use case gets the backing LiveData, so updatePurchaseStateResult shows whatever
             // it posts there.
             setPurchaseStateUseCase(
-                isPurchased = purchased,
-                result = _updatePurchaseStateResult,
+                parameters = purchased,
+                data = _updatePurchaseStateResult,
             )
         }
     }

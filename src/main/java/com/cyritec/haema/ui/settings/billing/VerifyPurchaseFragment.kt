@@ -206,7 +206,7 @@ class VerifyPurchaseFragment : Fragment(), BillingClientStateListener,
      */
     private fun setupObserver() {
         viewModel.updatePurchaseStateResult.observe(this) {
-            successOrNull(it)?.run {
+            it.successOrNull()?.run {
                 lifecycleScope.launchWhenResumed {
                     if (client.isReady) {
                         client.endConnection()

@@ -14,8 +14,8 @@ class DarkModeViewModel(
     private val getUIModeUseCase: GetUIModeUseCase
 ) : ViewModel() {
 
-    private val _uiMode = MutableLiveData<Result<String>>()
-    val uiMode: LiveData<Result<String>> = _uiMode
+    private val _uiMode = MutableLiveData<Result<String?>>()
+    val uiMode: LiveData<Result<String?>> = _uiMode
 
     /**
      * The mode loads once per ViewModel, so a recreated fragment reuses the loaded value.
@@ -23,8 +23,8 @@ class DarkModeViewModel(
     init {
         viewModelScope.launch {
             getUIModeUseCase(
-                request = Unit,
-                result = _uiMode
+                parameters = Unit,
+                data = _uiMode
             )
         }
     }

@@ -16,7 +16,7 @@ import com.cyritec.haema.model.settings.Font
 import com.cyritec.haema.ui.main.OnBackPressedCallback
 import com.cyritec.haema.util.extension.isNetworkConnected
 import com.cyritec.haema.util.extension.toast
-import com.cyritec.haema.util.extension.getApplicationLocale
+import com.cyritec.haema.util.extension.applicationLocale
 import com.cyritec.haema.util.extension.getLocalizedDisplayName
 import com.cyritec.haema.util.extension.viewBinding
 import com.cyritec.haema.util.extension.visible
@@ -61,7 +61,7 @@ class FontFragment : Fragment(R.layout.fragment_font), OnBackPressedCallback {
             ?.also { Timber.d(it.toString()) }
             ?.toMutableList()
             ?.apply { addAll(listOf(Font.SYSTEM_FONT, Font.DEAR_PISTACHIO)) }
-            ?.let(recyclerViewAdapter::setHasFileFonts)
+            ?.let { recyclerViewAdapter.hasFileFonts = it }
     }
 
     private fun initView() = with(binding) {
@@ -70,9 +70,9 @@ class FontFragment : Fragment(R.layout.fragment_font), OnBackPressedCallback {
         fontBackButton.setOnClickListener { requireActivity().onBackPressed() }
 
         val date = LocalDate.now()
-        fontPreviewDateTextView.text = date.getLocalizedDisplayName(getApplicationLocale(requireContext()))
+        fontPreviewDateTextView.text = date.getLocalizedDisplayName(requireContext().applicationLocale)
         fontPreviewDayOfWeekTextView.text = date.dayOfWeek.getDisplayName(
-            TextStyle.FULL, getApplicationLocale(requireContext())
+            TextStyle.FULL, requireContext().applicationLocale
         )
 
         fontTextSizeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -138,7 +138,7 @@ class FontFragment : Fragment(R.layout.fragment_font), OnBackPressedCallback {
             val typeface = font?.let {
                 // This index is the enum ordinal, which matches the adapter only because the list
                 // at initView holds Font.values() in order.
-                recyclerViewAdapter.setSelectedPosition(Font.values().indexOf(it))
+                recyclerViewAdapter.selectedPosition = Font.values().indexOf(it)
                 getOrCreateTypeface(font)
             }
             typeface?.let {

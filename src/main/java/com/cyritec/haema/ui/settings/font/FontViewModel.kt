@@ -21,8 +21,8 @@ class FontViewModel(
     private val getFontFileNameUseCase: GetFontFileNameUseCase,
 ) : ViewModel() {
 
-    private val _fontFileName = MutableLiveData<Result<String>>()
-    val fontFileName: LiveData<Result<String>> = _fontFileName
+    private val _fontFileName = MutableLiveData<Result<String?>>()
+    val fontFileName: LiveData<Result<String?>> = _fontFileName
 
     private val _textSize = MutableLiveData<Result<Float>>()
     /**

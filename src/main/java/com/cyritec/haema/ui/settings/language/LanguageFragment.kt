@@ -9,7 +9,7 @@ import com.cyritec.haema.R
 import com.cyritec.haema.databinding.FragmentLanguageBinding
 import com.cyritec.haema.util.extension.viewBinding
 import com.cyritec.haema.util.result.Result
-import com.cyritec.haema.util.result.getData
+import com.cyritec.haema.util.result.data
 import com.cyritec.haema.util.result.successOrNull
 import java.util.Locale
 import kotlin.system.exitProcess
@@ -142,7 +142,7 @@ class LanguageFragment : Fragment(R.layout.fragment_language) {
             } else {
                 // A null value (not loaded yet) gives null here, so system default becomes
                 // checked.
-                val language = viewModel.language.value?.getData()
+                val language = viewModel.language.value?.data
 
                 binding.run {
                     languageSystemDefaultRadioButton.isChecked = language == null

@@ -21,8 +21,8 @@ class LanguageViewModel(
     /**
      * Language
      */
-    private val _language = MutableLiveData<Result<String>>()
-    val language: LiveData<Result<String>>
+    private val _language = MutableLiveData<Result<String?>>()
+    val language: LiveData<Result<String?>>
         get() = _language
 
     /**
@@ -45,7 +45,7 @@ class LanguageViewModel(
     /**
      * Operation
      */
-    fun changeLanguage(language: String) {
+    fun changeLanguage(language: String?) {
         // Each call starts its own coroutine, so quick repeated calls are not serialised.
         viewModelScope.launch {
             setLanguageUseCase(language, _changeLanguageResult)

@@ -15,8 +15,8 @@ import com.cyritec.haema.ui.splash.SplashActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Shows the daily notification and schedules the next alarm. KoinComponent gives field injection,
@@ -45,7 +45,7 @@ class AlarmReceiver : BroadcastReceiver(), KoinComponent {
         repeatAlarm(context)
         GlobalScope.launch {
             // stateIn suspends until the first stored value. A null message posts nothing.
-            dataStore.getNotificationMessage().stateIn(this).value?.let { notificationMessage ->
+            dataStore.notificationMessage.stateIn(this).value?.let { notificationMessage ->
                 deliverNotification(context, notificationMessage)
             }
         }

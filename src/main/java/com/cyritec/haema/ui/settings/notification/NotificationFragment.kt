@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.cyritec.haema.R
 import com.cyritec.haema.databinding.FragmentNotificationBinding
-import com.cyritec.haema.util.extension.getApplicationLocale
+import com.cyritec.haema.util.extension.applicationLocale
 import com.cyritec.haema.util.extension.viewBinding
 import com.cyritec.haema.util.result.successOrNull
 import org.koin.androidx.scope.lifecycleScope
@@ -34,7 +34,7 @@ class NotificationFragment : Fragment(R.layout.fragment_notification) {
         val locale: Locale
         // Korean puts the am/pm marker first. Any other or unknown language, including a null
         // context, uses the English layout.
-        context?.getApplicationLocale()?.language.also {
+        context?.applicationLocale?.language.also {
             when (it) {
                 Locale.KOREAN.language -> {
                     pattern = "a h:mm"

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.cyritec.haema.domain.usecase.invoke
 import com.cyritec.haema.domain.usecase.setting.GetNotificationOnUseCase
 import com.cyritec.haema.domain.usecase.setting.GetNotificationTimeUseCase
 import com.cyritec.haema.domain.usecase.setting.NotificationOffUseCase
