@@ -23,12 +23,14 @@ import com.cyritec.haema.data.database.AppDatabase
 import com.cyritec.haema.databinding.ActivityAppWidgetConfigureBinding
 import com.cyritec.haema.model.journal.Emotion
 import com.cyritec.haema.ui.base.BaseActivity
+import com.cyritec.haema.util.extension.applicationLocale
 import com.cyritec.haema.util.extensions.invoke
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.getKoin
 import org.threeten.bp.LocalDate
+import org.threeten.bp.format.TextStyle
 import timber.log.Timber
 
 class AppWidgetConfigureActivity: BaseActivity() {
@@ -130,9 +132,7 @@ class AppWidgetConfigureActivity: BaseActivity() {
             requestPermissionLauncher(permission)
         }
 
-        // Month.name is the enum constant, for example "MARCH", so it is uppercase English
-        // whatever the locale.
-        binding.appWidgetConfigureMonthTextView.text = LocalDate.now().month.name
+        binding.appWidgetConfigureMonthTextView.text = LocalDate.now().month.getDisplayName(TextStyle.FULL, applicationLocale)
 
         binding.appWidgetConfigureRecyclerView.run {
             adapter = this@AppWidgetConfigureActivity.adapter
@@ -165,7 +165,7 @@ class AppWidgetConfigureActivity: BaseActivity() {
         // restored in loadJournalsAndAppWidgetConfigure.
         binding.appWidgetConfigureStyleLightRadioButton.setOnCheckedChangeListener { radioButton, isChecked ->
             if (isChecked) {
-                adapter.setStyle(AppWidgetStyle.LIGHT)
+                adapter.style = AppWidgetStyle.LIGHT
 
                 val backgroundColor = getColor(R.color.app_widget_light_background)
                 binding.appWidgetConfigureCalendarBackground.setCardBackgroundColor(backgroundColor)
@@ -181,7 +181,7 @@ class AppWidgetConfigureActivity: BaseActivity() {
 
         binding.appWidgetConfigureStyleDarkRadioButton.setOnCheckedChangeListener { radioButton, isChecked ->
             if (isChecked) {
-                adapter.setStyle(AppWidgetStyle.DARK)
+                adapter.style = AppWidgetStyle.DARK
 
                 val backgroundColor = getColor(R.color.app_widget_dark_background)
                 binding.appWidgetConfigureCalendarBackground.setCardBackgroundColor(backgroundColor)
@@ -326,6 +326,8 @@ class AppWidgetConfigureActivity: BaseActivity() {
         widgetPreferences.edit().run {
             putString("widget_style", widgetStyle.name)
             putInt("widget_transparency", widgetTransparency)
+            // The widget now shows the current month, so next/previous page from it.
+            putLong("widget_display_month", LocalDate.now().withDayOfMonth(1).toEpochDay())
             // commit writes synchronously, so the values are stored before the widget is updated.
             commit()
         }

@@ -7,7 +7,7 @@ import com.cyritec.haema.util.extension.layoutInflater
 
 class AppWidgetConfigureDayAdapter : RecyclerView.Adapter<AppWidgetConfigureDayViewHolder>() {
 
-    var appWidgetJournals: List<AppWidgetJournal> = listOf()
+    var appWidgetJournals: List<AppWidgetJournal?> = listOf()
         set(value) {
             field = value
             // Any new list rebinds every cell, even when it equals the old one.

@@ -26,7 +26,7 @@ import com.cyritec.haema.util.extension.viewBinding
 import com.cyritec.haema.util.extension.widthPixels
 import com.cyritec.haema.util.result.successOrNull
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.scope.lifecycleScope
@@ -247,7 +247,7 @@ class ExportFragment : Fragment(R.layout.fragment_export), OnBackPressedCallback
         // only when neither is showing.
         if (binding.exportLoadingLayout.isVisible) {
             binding.exportLoadingLayout.isVisible = false
-            lifecycle.coroutineScope.cancel()
+            lifecycle.coroutineScope.coroutineContext.cancelChildren()
             return true
         }
         childFragmentManager.findFragmentByTag("ExportCompletionDialogFragment")

@@ -13,8 +13,8 @@ import com.cyritec.haema.databinding.ItemExportBinding
 import com.cyritec.haema.model.journal.Image
 import com.cyritec.haema.model.journal.Journal
 import com.cyritec.haema.util.extension.context
-import com.cyritec.haema.util.extension.getApplicationLocale
-import com.cyritec.haema.util.extension.getDrawableResId
+import com.cyritec.haema.util.extension.applicationLocale
+import com.cyritec.haema.util.extension.drawableResId
 import com.cyritec.haema.util.extension.getLocalizedDisplayShortName
 import org.threeten.bp.format.TextStyle
 
@@ -24,11 +24,11 @@ import org.threeten.bp.format.TextStyle
 class ExportJournalViewHolder(private val binding: ItemExportBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(journal: Journal) {
-        binding.exportJournalEmotionView.setImageResource(journal.emotion.getDrawableResId())
-        binding.exportJournalDateTextView.text = journal.date.getLocalizedDisplayShortName(binding.context.getApplicationLocale())
+        binding.exportJournalEmotionView.setImageResource(journal.emotion.drawableResId)
+        binding.exportJournalDateTextView.text = journal.date.getLocalizedDisplayShortName(binding.context.applicationLocale)
         binding.exportJournalDayOfWeekTextView.text = journal.date.dayOfWeek.getDisplayName(
             TextStyle.FULL,
-            binding.context.getApplicationLocale()
+            binding.context.applicationLocale
         )
 
         binding.exportJournalImagesLayout.isVisible = journal.images.isNotEmpty()
