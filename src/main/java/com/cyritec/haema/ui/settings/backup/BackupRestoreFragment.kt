@@ -24,7 +24,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.cyritec.haema.R
 import com.cyritec.haema.databinding.FragmentBackupRestoreBinding
-import com.cyritec.haema.ui.settings.backup.extension.getDateTimeFormatter
+import com.cyritec.haema.ui.settings.backup.extension.dateTimeFormatter
 import com.cyritec.haema.ui.settings.backup.extension.downloadFile
 import com.cyritec.haema.ui.settings.backup.extension.getLastModifiedTime
 import com.cyritec.haema.ui.settings.backup.extension.uploadFile
@@ -38,13 +38,16 @@ import com.cyritec.haema.ui.settings.backup.models.RemoteData
 import com.cyritec.haema.ui.settings.backup.models.toLocalData
 import com.cyritec.haema.util.extension.toast
 import com.cyritec.haema.util.extension.viewBinding
-import com.cyritec.haema.util.extensions.getBackUpDirectory
-import com.cyritec.haema.util.extensions.getImageDirectory
+import com.cyritec.haema.util.extensions.backUpDirectory
+import com.cyritec.haema.util.extensions.imageDirectory
 import com.cyritec.haema.util.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 import java.util.Collections
@@ -55,7 +58,7 @@ import org.threeten.bp.ZonedDateTime
 class BackupRestoreFragment : Fragment(R.layout.fragment_backup_restore) {
 
     private val binding by viewBinding(FragmentBackupRestoreBinding::bind)
-    private val viewModel by viewModel<BackupViewModel>()
+    internal val viewModel by viewModel<BackupViewModel>()
     private lateinit var drive: Drive
 
     private val startActivityForResult = registerForActivityResult(
@@ -116,7 +119,7 @@ class BackupRestoreFragment : Fragment(R.layout.fragment_backup_restore) {
             }
 
             lastModifiedTime?.let {
-                binding.backupTimeTextView.text = getDateTimeFormatter().format(it)
+                binding.backupTimeTextView.text = dateTimeFormatter.format(it)
             }
         }
     }
@@ -136,7 +139,8 @@ class BackupRestoreFragment : Fragment(R.layout.fragment_backup_restore) {
             )
                 .setSelectedAccount(account.account)
                 .initialize(httpRequestInitializer)
-        }.setApplicationName(requireContext().getString(R.string.appName)).build()
+        }.setApplicationName(requireContext().getString(R.string.appName))
+            .setRootUrl(getKoin().getProperty("drive_url", Drive.DEFAULT_ROOT_URL)).build()
     }
 
     private fun onSignInFailure(exception: Exception) {
@@ -226,7 +230,8 @@ class BackupRestoreFragment : Fragment(R.layout.fragment_backup_restore) {
             // The UI state is collected only while the view is at least STARTED and restarts on
             // each return to that state.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.observeUiState(viewLifecycleOwner)
+                launch { PerformBackUpObserver(this@BackupRestoreFragment).observe() }
+                viewModel.performRestore.collect(RestoreCollector(this@BackupRestoreFragment))
             }
         }
 
@@ -277,7 +282,7 @@ class BackupRestoreFragment : Fragment(R.layout.fragment_backup_restore) {
             // archive list.
             val files = awaitAll(buildJsonFileJob, collectImageFilesJob).flatten()
 
-            val backUpDirectory = getBackUpDirectory(requireContext())
+            val backUpDirectory = requireContext().backUpDirectory
 
             // The same local zip path is used by backup and restore, so each run overwrites the
             // previous archive.
@@ -288,7 +293,7 @@ class BackupRestoreFragment : Fragment(R.layout.fragment_backup_restore) {
             }
 
             val zippedFile = try {
-                files.zip(zipFile)
+                zip(files, zipFile)
             } catch (e: Exception) {
                 Firebase.crashlytics.recordException(e)
                 binding.loadingLayout.visibility = View.GONE
@@ -317,7 +322,7 @@ class BackupRestoreFragment : Fragment(R.layout.fragment_backup_restore) {
             binding.loadingLayout.visibility = View.GONE
             binding.backupTime.visibility = View.VISIBLE
             binding.backupTimeTextView.visibility = View.VISIBLE
-            binding.backupTimeTextView.text = getDateTimeFormatter().format(lastBackUpTime)
+            binding.backupTimeTextView.text = dateTimeFormatter.format(lastBackUpTime)
 
             binding.finishedIconImageView
                 .animate()
@@ -337,7 +342,7 @@ class BackupRestoreFragment : Fragment(R.layout.fragment_backup_restore) {
         viewLifecycleOwner.lifecycleScope.launch {
             binding.loadingLayout.visibility = View.VISIBLE
 
-            val backUpDirectory = getBackUpDirectory(requireContext())
+            val backUpDirectory = requireContext().backUpDirectory
 
             val zipFile = File(backUpDirectory, "haema_backup.zip").apply {
                 if (!exists()) {
@@ -362,7 +367,7 @@ class BackupRestoreFragment : Fragment(R.layout.fragment_backup_restore) {
             } ?: return@launch
 
             val unzippedFiles = try {
-                driveZipFile.unzip(backUpDirectory)
+                unzip(driveZipFile, backUpDirectory)
             } catch (e: Exception) {
                 Firebase.crashlytics.recordException(e)
                 binding.loadingLayout.visibility = View.GONE
@@ -406,7 +411,7 @@ class BackupRestoreFragment : Fragment(R.layout.fragment_backup_restore) {
                         )
                     }
                     else -> {
-                        val imagesDir = getImageDirectory(requireContext())
+                        val imagesDir = requireContext().imageDirectory
                         val targetFile = File(imagesDir, file.name)
 
                         if (!targetFile.exists()) {
@@ -419,6 +424,17 @@ class BackupRestoreFragment : Fragment(R.layout.fragment_backup_restore) {
             }
         }
     }
+
+    private suspend fun buildJsonFile(localData: LocalData): List<File> =
+        JsonFileWriter(localData, this).write()
+
+    private suspend fun collectImageFiles(localData: LocalData): List<File> =
+        coroutineScope { ImageFilesCollector(localData, this@BackupRestoreFragment)(this) }
+
+    /**
+     * Removes the archive and the files unpacked from it; the images were moved into images/.
+     */
+    private fun CoroutineScope.onRestoreFinished() = deleteBackupFiles(this)
 
     companion object {
         /**

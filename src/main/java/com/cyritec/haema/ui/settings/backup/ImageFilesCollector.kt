@@ -3,7 +3,7 @@ package com.cyritec.haema.ui.settings.backup
 import android.net.Uri
 import com.cyritec.haema.model.journal.Journal
 import com.cyritec.haema.ui.settings.backup.models.LocalData
-import com.cyritec.haema.util.extensions.getImageDirectory
+import com.cyritec.haema.util.extensions.imageDirectory
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -19,7 +19,7 @@ internal class ImageFilesCollector(
      * joined in that order.
      */
     suspend operator fun invoke(scope: CoroutineScope): List<File> = fragment.requireContext()
-        .getImageDirectory()
+        .imageDirectory
         .let { imageDirectory ->
 
             listOf(

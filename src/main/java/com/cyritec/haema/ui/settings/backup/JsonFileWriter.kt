@@ -3,7 +3,7 @@ package com.cyritec.haema.ui.settings.backup
 import com.google.gson.Gson
 import com.cyritec.haema.ui.settings.backup.models.LocalData
 import com.cyritec.haema.ui.settings.backup.models.toRemoteData
-import com.cyritec.haema.util.extensions.getBackUpDirectory
+import com.cyritec.haema.util.extensions.backUpDirectory
 import java.io.File
 
 internal class JsonFileWriter(
@@ -12,11 +12,11 @@ internal class JsonFileWriter(
 ) {
 
     suspend fun write(): List<File> {
-        val remoteData = localData.toRemoteData()
+        val remoteData = toRemoteData(localData)
 
         // The name is fixed, so each backup replaces the previous JSON file.
         val jsonFile = fragment.requireContext()
-            .getBackUpDirectory()
+            .backUpDirectory
             .let { backupDir -> File(backupDir, "haema_backup.json") }
             .also { file -> if (!file.exists()) file.createNewFile() }
 

@@ -10,7 +10,7 @@ internal class PerformBackUpObserver(private val fragment: BackupRestoreFragment
         // return@collect skips only the current emission. Collection continues, so a later request
         // can still back up.
         fragment.viewModel.performBackUp.collect {
-            if (!fragment.requireContext().isNetworkConnected) {
+            if (!fragment.requireContext().isNetworkConnected()) {
                 fragment.toast(fragment.getString(R.string.networkError))
 
                 return@collect

@@ -9,7 +9,7 @@ internal class RestoreCollector(private val fragment: BackupRestoreFragment) : F
 
     override suspend fun emit(value: Unit) {
         // Without a network connection, the user gets a toast and this restore request is dropped.
-        if (!fragment.requireContext().isNetworkConnected) {
+        if (!fragment.requireContext().isNetworkConnected()) {
             fragment.toast(fragment.getString(R.string.networkError))
 
             return

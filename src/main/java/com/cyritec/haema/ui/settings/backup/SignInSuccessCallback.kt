@@ -7,3 +7,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
  */
 @JvmSynthetic
 internal fun BackupFragment.signInSuccessCallback(): (GoogleSignInAccount) -> Unit = this::onSignInSuccess
+
+/**
+ * Holds the fragment and forwards the signed-in account to it.
+ */
+internal class SignInSuccessCallback(private val fragment: BackupRestoreFragment) : (GoogleSignInAccount) -> Unit {
+    override fun invoke(account: GoogleSignInAccount) {
+        fragment.onSignInSuccess(account)
+    }
+}

@@ -41,7 +41,8 @@ suspend fun Drive.uploadFile(
     // If several files share this name, only the first listed is overwritten.
     val existingFile = list.files.find { it.name == "haema_backup.zip" }
     val request = if (existingFile == null) {
-        files().create(fileMetadata, fileContent)
+        // Only a new file names its folder; the credential reaches the app data folder alone.
+        files().create(fileMetadata.setParents(listOf("appDataFolder")), fileContent)
     } else {
         files().update(existingFile.id, fileMetadata, fileContent)
     }

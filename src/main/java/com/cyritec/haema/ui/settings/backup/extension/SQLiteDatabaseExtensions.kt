@@ -101,6 +101,7 @@ internal fun SQLiteDatabase.readBooks(): List<Book> {
             val createdAtIndex = it.getColumnIndex("created_at")
             do {
                 val book = Book(
+                    id = 0L,
                     title = it.getString(titleIndex),
                     author = it.getString(authorIndex),
                     publisher = it.getString(publisherIndex),
@@ -139,6 +140,7 @@ internal fun SQLiteDatabase.readMovies(): List<Movie> {
             val reviewIndex = it.getColumnIndex("review")
             do {
                 val movie = Movie(
+                    id = 0L,
                     posterUrl = it.getString(posterUrlIndex),
                     title = it.getString(titleIndex),
                     release = it.getString(releaseIndex),

@@ -34,7 +34,7 @@ fun transform(journal: Journal): RemoteData.Journal = RemoteData.Journal(
         RemoteData.Image(
             fileName = image.uri.lastPathSegment!!,
             savedState = RemoteData.ImageSavedState(
-                scaleX = image.savedState.scaleX,
+                zoomScale = image.savedState.scaleX,
                 translationX = image.savedState.translationX,
                 translationY = image.savedState.translationY,
             )
@@ -57,7 +57,7 @@ fun transform(book: Book): RemoteData.Book = RemoteData.Book(
     imageFileName = book.imageUrl.takeIf { !it.isHttpUrl() && it.isNotEmpty() }?.split("/")?.last(),
     title = book.title,
     rating = book.rating,
-    author = book.author.split(",").map { it.trim() },
+    authors = book.author.split(",").map { it.trim() },
     publisher = book.publisher,
     date = DateTimeFormatter.BASIC_ISO_DATE.format(book.date),
     review = book.review.ifEmpty { null },
@@ -69,15 +69,15 @@ fun transform(book: Book): RemoteData.Book = RemoteData.Book(
  * become null.
  */
 fun transform(movie: Movie): RemoteData.Movie = RemoteData.Movie(
-    posterUrl = movie.posterUrl.takeIf { it.isHttpUrl() },
-    posterFileName = movie.posterUrl.takeIf { !it.isHttpUrl() && it.isNotEmpty() }?.split("/")?.last(),
+    imageUrl = movie.posterUrl.takeIf { it.isHttpUrl() },
+    imageFileName = movie.posterUrl.takeIf { !it.isHttpUrl() && it.isNotEmpty() }?.split("/")?.last(),
     title = movie.title,
     rating = movie.rate,
-    release = movie.release.ifEmpty { null },
+    releaseYear = movie.release.ifEmpty { null },
     directors = movie.directors.split(",").map { it.trim() },
     actors = movie.actors.split(",").map { it.trim() },
     date = DateTimeFormatter.BASIC_ISO_DATE.format(movie.date),
     place = movie.place.ifEmpty { null },
-    people = movie.people.ifEmpty { null },
+    withWhom = movie.people.ifEmpty { null },
     review = movie.review.ifEmpty { null },
 )

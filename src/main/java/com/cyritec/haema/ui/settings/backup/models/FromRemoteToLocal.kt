@@ -10,7 +10,7 @@ import com.cyritec.haema.model.journal.ImageSavedState
 import com.cyritec.haema.model.journal.Journal
 import com.cyritec.haema.model.movie.Movie
 import com.cyritec.haema.ui.settings.backup.BackupRestoreFragment
-import com.cyritec.haema.util.extensions.getImageDirectory
+import com.cyritec.haema.util.extensions.imageDirectory
 import java.io.File
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -25,7 +25,7 @@ fun BackupRestoreFragment.toLocalData(
         FileProvider.getUriForFile(
             context,
             context.packageName + ".fileprovider",
-            File(context.getImageDirectory(), fileName)
+            File(context.imageDirectory, fileName)
         )
     }
 
@@ -72,14 +72,15 @@ fun transform(
     // Dates come as digits without separators; a malformed date throws and aborts the whole
     // restore.
     val date = LocalDate.from(DateTimeFormatter.BASIC_ISO_DATE.parse(journal.date))
-    // lastModify is the import time, so every restored entry looks freshly edited.
+    // createdAt is the import time, so every restored entry looks freshly written.
     return Journal(
+        id = 0L,
         emotion = emotion,
-        photos = images,
-        heroRatio = imageRatio,
+        images = images,
+        imageRatio = imageRatio,
         content = journal.content ?: "",
         date = date,
-        lastModify = System.currentTimeMillis()
+        createdAt = System.currentTimeMillis()
     )
 }
 
@@ -97,15 +98,16 @@ fun transform(movie: RemoteData.Movie, toUri: (String) -> Uri): Movie {
     val date = LocalDate.from(DateTimeFormatter.BASIC_ISO_DATE.parse(movie.date))
 
     return Movie(
-        imageUrl = imageUrl ?: "",
-        releaseYear = releaseYear ?: "",
+        id = 0L,
+        posterUrl = imageUrl ?: "",
+        release = releaseYear ?: "",
         title = movie.title,
         directors = movie.directors.joinToString(),
         actors = movie.actors.joinToString(),
         date = date,
         place = movie.place ?: "",
-        withWhom = movie.withWhom ?: "",
-        rating = movie.rating,
+        people = movie.withWhom ?: "",
+        rate = movie.rating,
         review = movie.review ?: ""
     )
 }
@@ -121,13 +123,14 @@ fun transform(book: RemoteData.Book, toUri: (String) -> Uri): Book {
 
     val date = LocalDate.from(DateTimeFormatter.BASIC_ISO_DATE.parse(book.date))
     return Book(
+        id = 0L,
         title = book.title,
-        authors = book.authors.joinToString(),
+        author = book.authors.joinToString(),
         publisher = book.publisher ?: "",
         imageUrl = imageUrl ?: "",
         rating = book.rating,
         review = book.review ?: "",
         date = date,
-        lastModify = System.currentTimeMillis()
+        createdAt = System.currentTimeMillis()
     )
 }
