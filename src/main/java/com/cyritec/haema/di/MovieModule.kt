@@ -6,6 +6,7 @@ import com.cyritec.haema.ui.movie.add.AddMovieInfoFragment
 import com.cyritec.haema.ui.movie.add.AddMoviePersonalFragment
 import com.cyritec.haema.ui.movie.add.AddMovieViewModel
 import com.cyritec.haema.ui.movie.add.AddMovieViewStateDelegate
+import com.cyritec.haema.ui.movie.add.AddMovieViewStateDelegateImpl
 import com.cyritec.haema.ui.movie.delete.DeleteMovieDialogFragment
 import com.cyritec.haema.ui.movie.details.MovieDetailsActivity
 import com.cyritec.haema.ui.movie.details.MovieDetailsViewModel
@@ -14,6 +15,7 @@ import com.cyritec.haema.ui.movie.edit.EditMovieInfoFragment
 import com.cyritec.haema.ui.movie.edit.EditMoviePersonalFragment
 import com.cyritec.haema.ui.movie.edit.EditMovieViewModel
 import com.cyritec.haema.ui.movie.edit.EditMovieViewStateDelegate
+import com.cyritec.haema.ui.movie.edit.EditMovieViewStateDelegateImpl
 import com.cyritec.haema.ui.movie.list.MovieFragment
 import com.cyritec.haema.ui.movie.list.MovieViewModel
 import com.cyritec.haema.ui.movie.search.MovieApiWarningFragment
@@ -31,35 +33,52 @@ val movieModule = module {
     scope<MovieFragment> {
         // Declared inside scope<MovieFragment>, this view model resolves only from a MovieFragment
         // scope, not from the root.
-        viewModel { MovieViewModel(movie = get(), useCase = get()) }
+        viewModel { MovieViewModel(loadMoviesUseCase = get()) }
     }
 
     scope<SearchMovieActivity> {
-        viewModel { SearchMovieViewModel(movie = get(), useCase = get()) }
+        viewModel {
+            SearchMovieViewModel(
+                searchMovieUseCase = get(),
+                getMovieCreditsUseCase = get(),
+                getShouldShowMovieApiWarningUseCase = get()
+            )
+        }
     }
 
     scope<AddMovieActivity> {
-        viewModel { AddMovieViewModel(useCase = get(), viewStateDelegate = get(), movie = get()) }
+        viewModel { AddMovieViewModel(viewStateDelegate = get(), addMovieUseCase = get()) }
         // One delegate per AddMovieActivity scope: the view model and anything else resolving from
         // that scope get the same instance, and each new activity scope gets a fresh one.
-        scoped { AddMovieViewStateDelegate() }
+        scoped<AddMovieViewStateDelegate> { AddMovieViewStateDelegateImpl() }
     }
 
     factory { AddMovieInfoFragment() }
     factory { AddMoviePersonalFragment() }
 
-    scope<MovieDetailsActivity> { viewModel { MovieDetailsViewModel(movie = get(), useCase = get()) } }
+    // The movie id is the first Long among the parameters.
+    scope<MovieDetailsActivity> {
+        viewModel { parameters ->
+            MovieDetailsViewModel(
+                id = parameters.values.first { it is Long } as Long,
+                getMovieUseCase = get(),
+                deleteMovieUseCase = get()
+            )
+        }
+    }
 
     scope<EditMovieActivity> {
-        viewModel {
+        viewModel { parameters ->
             EditMovieViewModel(
-                    useCase = get(),
-                    viewStateDelegate = get(),
-                    movie = get())
+                id = parameters.values.first { it is Long } as Long,
+                getMovieUseCase = get(),
+                editMovieViewStateDelegate = get(),
+                editMovieUseCase = get()
+            )
         }
         // Scoped like the add flow, so the edit view model and its fragments share one delegate
         // per activity scope.
-        scoped { EditMovieViewStateDelegate() }
+        scoped<EditMovieViewStateDelegate> { EditMovieViewStateDelegateImpl() }
     }
     factory { EditMovieInfoFragment() }
     factory { EditMoviePersonalFragment() }
@@ -67,11 +86,8 @@ val movieModule = module {
     factory { DeleteMovieDialogFragment() }
 
     factory { MovieApiWarningFragment() }
-    // The fragment itself is a root factory, while its view model lives only in that fragment's
-    // scope.
-    scope<MovieApiWarningFragment> {
-        viewModel { MovieApiWarningViewModel(getPurchaseState = get()) }
-    }
+    // The fragment looks its view model up from the root (by viewModel()), so it is declared there.
+    viewModel { MovieApiWarningViewModel(haveSeenMovieApiWarningUseCase = get()) }
 
     factory { CategoryDatePickerFragment() }
 }

@@ -18,7 +18,7 @@ import com.cyritec.haema.ui.base.BaseActivity
 import com.cyritec.haema.ui.movie.delete.DeleteMovieDialogFragment
 import com.cyritec.haema.ui.movie.edit.EditMovieActivity
 import com.cyritec.haema.util.extensions.getDateTimeFormatter
-import com.cyritec.haema.util.extensions.getImageDirectory
+import com.cyritec.haema.util.extensions.imageDirectory
 import com.cyritec.haema.util.extensions.shareViewAsImage
 import com.cyritec.haema.util.result.successOrNull
 import org.koin.android.ext.android.getKoin
@@ -72,7 +72,7 @@ class MovieDetailsActivity : BaseActivity() {
 			binding.movieDetailMoreLayout.visibility = View.GONE
 			// Runs in the activity scope, so a share still in progress is cancelled when the
 			// activity is destroyed.
-			lifecycleScope.launch { shareViewAsImage(this@MovieDetailsActivity, binding.movieDetailReviewLayout) }
+			lifecycleScope.launch { shareViewAsImage(binding.movieDetailReviewLayout) }
 		}
 	}
 
@@ -86,7 +86,7 @@ class MovieDetailsActivity : BaseActivity() {
 				.collect { setupMovie(it) }
 		}
 		viewModel.deleteMovieResult.observe(this) { result ->
-			successOrNull(result)?.let {
+			result.successOrNull()?.let {
 				// Only locally stored posters (not remote URLs) have a file to delete
 				viewModel.movie.value?.posterUrl?.takeIf { url ->
 					url.isNotBlank() && !url.startsWith("https")
@@ -94,7 +94,7 @@ class MovieDetailsActivity : BaseActivity() {
 					val posterUri = Uri.parse(path)
 					// Only the file name is kept and looked up in the app image directory; a
 					// failed delete is ignored and the screen still closes.
-					posterUri.lastPathSegment?.let { File(getImageDirectory(this), it).delete() }
+					posterUri.lastPathSegment?.let { File(imageDirectory, it).delete() }
 				}
 				// The screen closes only when the delete succeeded; a failed result leaves it
 				// open.
@@ -125,7 +125,7 @@ class MovieDetailsActivity : BaseActivity() {
 			    Intent(this, EditMovieActivity::class.java).apply { putExtra("movie_id", movie.id) })
 		}
 
-		binding.movieDetailRatingBar.rating = movie.rate
+		binding.movieDetailRatingBar.rating = movie.rate.toFloat()
 		binding.movieDetailTitleTextView.text = movie.title
 		Glide.with(this).load(movie.posterUrl).centerCrop().into(binding.movieDetailImageView)
 		binding.movieDetailImageView.isVisible = movie.posterUrl.isNotBlank()
@@ -140,7 +140,7 @@ class MovieDetailsActivity : BaseActivity() {
 		binding.movieDetailActor.isVisible = movie.actors.isNotBlank()
 		binding.movieDetailActorTextView.isVisible = movie.actors.isNotBlank()
 		// The date row has no visibility toggle, so it is always shown.
-		binding.movieDetailDateTextView.text = getDateTimeFormatter(this).format(movie.date)
+		binding.movieDetailDateTextView.text = getDateTimeFormatter().format(movie.date)
 		binding.movieDetailPlaceTextView.text = movie.place
 		binding.movieDetailPlace.isVisible = movie.place.isNotBlank()
 		binding.movieDetailPlaceTextView.isVisible = movie.place.isNotBlank()

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.cyritec.haema.R
 import com.cyritec.haema.databinding.ActivityEditMovieBinding
 import com.cyritec.haema.model.movie.Movie
-import com.cyritec.haema.util.extensions.getImageDirectory
+import com.cyritec.haema.util.extensions.imageDirectory
 import com.cyritec.haema.util.extensions.saveImageFileFromUri
 import com.cyritec.haema.util.result.successOrNull
 import kotlinx.coroutines.Dispatchers
@@ -114,7 +114,7 @@ class EditMovieActivity : AppCompatActivity() {
                     ?.let(Uri::parse)
                     ?.lastPathSegment
                     ?.let {
-                        val dir = getImageDirectory()
+                        val dir = imageDirectory
                         File(dir, it).delete()
                     }
 
@@ -139,12 +139,12 @@ class EditMovieActivity : AppCompatActivity() {
                     posterUrl = newImageFileUri,
                     title = requireNotNull(viewModel.title.value),
                     release = viewModel.release.value ?: "",
-                    director = viewModel.director.value ?: "",
-                    actor = viewModel.actor.value ?: "",
+                    directors = viewModel.director.value ?: "",
+                    actors = viewModel.actor.value ?: "",
                     date = requireNotNull(viewModel.date.value),
                     place = viewModel.place.value ?: "",
                     people = viewModel.people.value ?: "",
-                    rating = requireNotNull(viewModel.rating.value).toInt(),
+                    rate = requireNotNull(viewModel.rating.value).toInt(),
                     review = viewModel.review.value ?: "",
                 )
                 viewModel.editMovie(movie)
@@ -154,7 +154,7 @@ class EditMovieActivity : AppCompatActivity() {
 
     private fun setupObservers() {
         lifecycleScope.launch {
-            viewModel.getMovie()
+            viewModel.movie
                 .flowWithLifecycle(lifecycle)
                 .filterNotNull()
                 .collect { movie ->

@@ -26,6 +26,6 @@ class MovieViewHolder(
             .transform(CenterCrop())
             .into(binding.movieItemPoster)
         binding.movieItemTitle.text = item.title
-        binding.movieItemRatingBar.rating = item.rate
+        binding.movieItemRatingBar.rating = item.rate.toFloat()
     }
 }

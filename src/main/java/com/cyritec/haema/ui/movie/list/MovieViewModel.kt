@@ -23,8 +23,8 @@ class MovieViewModel(
     init {
         viewModelScope.launch {
             loadMoviesUseCase(
-                param = Unit,
-                result = _movies,
+                parameters = Unit,
+                data = _movies,
             )
         }
     }

@@ -39,13 +39,13 @@ class MovieApiWarningFragment :
         binding.rootLayout.setOnClickListener {}
         binding.contentsLayout.setOnClickListener {}
 
-        // The layout's message text must contain this exact phrase. Otherwise indexOf returns -1
-        // and setSpan rejects the range.
+        // The Korean message holds this phrase in bold; a text without it stays plain.
+        val start = messageTextView.indexOf("감독, 배우 정보가 영어로")
         binding.messageTextView.text = SpannableStringBuilder(messageTextView).apply {
-            setSpan(
+            if (start >= 0) setSpan(
                 StyleSpan(Typeface.BOLD),
-                messageTextView.indexOf("감독, 배우 정보가 영어로"),
-                messageTextView.indexOf("감독, 배우 정보가 영어로") + "감독, 배우 정보가 영어로".length,
+                start,
+                start + "감독, 배우 정보가 영어로".length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
         }

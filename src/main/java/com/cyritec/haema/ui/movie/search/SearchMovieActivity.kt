@@ -18,7 +18,7 @@ import com.cyritec.haema.util.extension.applicationLocale
 import com.cyritec.haema.util.extension.hideKeyboard
 import com.cyritec.haema.util.extension.showKeyboard
 import com.cyritec.haema.util.result.Result
-import com.cyritec.haema.util.result.getData
+import com.cyritec.haema.util.result.data
 import com.cyritec.haema.util.result.successOrNull
 import kotlinx.coroutines.launch
 import org.koin.androidx.scope.lifecycleScope
@@ -157,8 +157,8 @@ class SearchMovieActivity : AppCompatActivity() {
         viewModel.searchMovieResult.observe(this) {
             // Items are replaced only on Success; Loading and Error leave the previous results in
             // place.
-            successOrNull(it)?.let { searchResults ->
-                adapter.setItems(searchResults)
+            it.successOrNull()?.let { searchResults ->
+                adapter.items = searchResults
             }
 
             with(binding) {
@@ -192,7 +192,7 @@ class SearchMovieActivity : AppCompatActivity() {
 
                 // Navigation happens even when the credits lookup fails: the last selected movie
                 // from the replay cache is passed instead, and the error is recorded afterwards.
-                val movie = result.getData()
+                val movie = result.data
                     ?: viewModel.selectedMovie.replayCache.firstOrNull()
                 AddMovieActivity.start(this@SearchMovieActivity, movie)
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
 class SearchMovieViewModel(
@@ -57,10 +57,10 @@ class SearchMovieViewModel(
 
     /**
      * replay = 1 hands the last selected movie to each new collector. Every collector runs its own
-     * credits lookup, and selections are handled one at a time, in order.
+     * credits lookup; as a lookup's LiveData never completes as a flow, a new selection takes over.
      */
     val getMovieCreditsResult: Flow<Result<MovieSearchResult>> = _selectedMovie.filterNotNull()
-        .flatMapConcat { movie ->
+        .flatMapLatest { movie ->
             getMovieCreditsUseCase(movie).asFlow()
         }
 
@@ -75,7 +75,7 @@ class SearchMovieViewModel(
         viewModelScope.launch {
             searchMovieUseCase(
                 SearchMovieParameters(
-                    title = query,
+                    query = query,
                     language = language
                 ),
                 _searchMovieResult
