@@ -1,8 +1,5 @@
-/*
- * Stand-in for the Kotlin extensions of Firebase Crashlytics
- * (com.google.firebase:firebase-crashlytics-ktx), which are not served here. `Firebase.crashlytics`
- * gives the FirebaseCrashlytics of the default FirebaseApp.
- */
+// A stand-in for firebase-crashlytics-ktx, which is not served here: its one member the app
+// calls, Firebase.crashlytics, handing on to the real FirebaseCrashlytics.
 package com.google.firebase.crashlytics.ktx
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
