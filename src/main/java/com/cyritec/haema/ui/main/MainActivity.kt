@@ -90,8 +90,8 @@ class MainActivity : BaseActivity() {
             viewModel.purchased
                 .flowWithLifecycle(lifecycle)
                 .collect { purchased ->
-                    if (!purchased) {
-                        val freeTrial = freeTrialPeriod(this@MainActivity)
+                    if (purchased == false) {
+                        val freeTrial = freeTrialPeriod()
                         // Only values from 1 to 15 inclusive show the message; zero, negatives and
                         // anything above 15 stay silent.
                         if (freeTrial in 1..15) {

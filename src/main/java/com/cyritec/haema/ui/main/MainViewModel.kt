@@ -13,6 +13,7 @@ import com.cyritec.haema.domain.usecase.setting.SetNotificationMessageUseCase
 import com.cyritec.haema.model.journal.Journal
 import com.cyritec.haema.util.result.Result
 import com.cyritec.haema.util.result.successOr
+import com.cyritec.haema.util.result.successOrNull
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -40,12 +41,12 @@ class MainViewModel(
 
     private val getPurchasedResult: MutableLiveData<Result<Boolean>> = MutableLiveData()
     /**
-     * Reads false until the purchase state arrives, so paid content stays hidden in the meantime.
+     * Reads null until the purchase state arrives, so nothing is decided from a guess.
      */
-    val purchased = getPurchasedResult.asFlow().map { it.successOr(false) }.stateIn(
+    val purchased = getPurchasedResult.asFlow().map { it.successOrNull() }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        false,
+        null,
     )
 
     private val _shouldShowBanner: MutableLiveData<Result<Boolean>> = MutableLiveData()

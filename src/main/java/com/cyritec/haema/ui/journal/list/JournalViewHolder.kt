@@ -15,7 +15,7 @@ import com.cyritec.haema.model.journal.Journal
 import com.cyritec.haema.util.extension.applicationLocale
 import com.cyritec.haema.util.extension.context
 import com.cyritec.haema.util.extension.getLocalizedDisplayShortName
-import com.cyritec.haema.util.extension.getRawResId
+import com.cyritec.haema.util.extension.rawResId
 
 import java.util.Locale
 
@@ -57,7 +57,7 @@ class JournalViewHolder(
             val width = it.measuredWidth.toFloat()
             val height = it.measuredHeight.toFloat()
 
-            binding.itemJournalImageView.setFrame(RectF(0f, 0f, width, height))
+            binding.itemJournalImageView.frame = RectF(0f, 0f, width, height)
         }
     }
 
@@ -65,7 +65,7 @@ class JournalViewHolder(
         binding.itemJournalRootLayout.setOnClickListener { onClickAction(journal.id) }
 
         with(binding.itemJournalEmotionView) {
-            setAnimation(journal.emotion.getRawResId())
+            setAnimation(journal.emotion.rawResId)
             playAnimation()
         }
 
