@@ -53,12 +53,6 @@ class BookDetailsActivity : BaseActivity() {
     private val id by lazy { intent.getLongExtra(BOOK_ID, Long.MIN_VALUE) }
     private val viewModel: BookDetailsViewModel by lifecycleScope.viewModel(this) { parametersOf(id) }
 
-    /**
-     * The cover of the book last shown. After a delete the book flow can turn null before the
-     * delete result arrives, so the cover to remove is read from here.
-     */
-    private var coverUrl = ""
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate, because fragments restored from saved state are rebuilt
         // there and need the Koin factory already installed.
@@ -124,18 +118,17 @@ class BookDetailsActivity : BaseActivity() {
         viewModel.deleteBookResult.observe(this@BookDetailsActivity) {
             if (it.successOrNull() != null) {
                 // Only locally stored cover images are deleted
-                coverUrl
-                    .takeIf { uri -> uri.isNotBlank() && !uri.startsWith("https") }
+                viewModel.book.value?.imageUrl
+                    ?.takeIf { uri -> uri.isNotBlank() && !uri.startsWith("https") }
                     ?.let { uri -> Uri.parse(uri).lastPathSegment }
                     ?.let { name -> File(imageDirectory, name).delete() }
-                // Runs after the file deletion.
+                // Runs after the file deletion, which still reads the current book value.
                 finish()
             }
         }
     }
 
     private fun setupBook(book: Book) = with(binding) {
-        coverUrl = book.imageUrl
         // Glide is only called for a non-blank URL. Otherwise the view is hidden below instead of
         // being loaded.
         book.imageUrl.takeIf { it.isNotBlank() }?.let { imageUrl ->
