@@ -235,7 +235,7 @@ class AddBookInfoFragment : Fragment(R.layout.fragment_add_book_info) {
                 }
 
         binding.addBookInfoContentsLayout.updateTransition {
-            it.connect(
+            connect(
                 R.id.add_book_info_layout, ConstraintSet.TOP,
                 R.id.add_book_info_rating_bar, ConstraintSet.BOTTOM,
                 requireContext().convertDpToPx(16).roundToInt()
