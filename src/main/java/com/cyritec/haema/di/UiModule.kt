@@ -28,6 +28,7 @@ import com.cyritec.haema.ui.settings.font.FontFragment
 import com.cyritec.haema.ui.settings.language.LanguageFragment
 import com.cyritec.haema.ui.settings.notification.NotificationDialogFragment
 import com.cyritec.haema.ui.settings.notification.NotificationFragment
+import com.cyritec.haema.ui.settings.notification.NotificationViewModel
 import com.cyritec.haema.ui.settings.screenlock.ScreenLockFragment
 import com.cyritec.haema.ui.settings.screenlock.password.PasswordActivity
 import org.koin.androidx.fragment.dsl.fragment

@@ -62,6 +62,9 @@ class SearchJournalFragment : Fragment(R.layout.fragment_search_journal), OnBack
     }
 
     private fun setupViews() {
+        // The layout listener below stays on the window's observer after this view is gone, so the
+        // listeners hold this view's binding rather than looking it up again.
+        val binding = binding
         val emotionViewBinding = binding.searchJournalQueryEditText
         binding.searchJournalRootLayout.setOnClickListener {
             // preventing layout click event
