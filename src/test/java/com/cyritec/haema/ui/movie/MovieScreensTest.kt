@@ -1,0 +1,219 @@
+package com.cyritec.haema.ui.movie
+
+import StubServer
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.StyleSpan
+import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.cyritec.haema.R
+import com.cyritec.haema.domain.repository.MovieRepository
+import com.cyritec.haema.model.movie.Movie
+import com.cyritec.haema.model.movie.MovieSearchResult
+import com.cyritec.haema.ui.main.MainActivity
+import com.cyritec.haema.ui.main.Navigation
+import com.cyritec.haema.ui.movie.add.AddMovieActivity
+import com.cyritec.haema.ui.movie.details.MovieDetailsActivity
+import com.cyritec.haema.ui.movie.edit.EditMovieActivity
+import com.cyritec.haema.ui.movie.search.MovieApiWarningFragment
+import com.cyritec.haema.ui.movie.search.SearchMovieActivity
+import com.cyritec.haema.util.result.successOrNull
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.threeten.bp.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class MovieScreensTest {
+
+    private lateinit var server: StubServer
+    private val repository get() = GlobalContext.get().get<MovieRepository>()
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0, StubServer.defaultDataDir())
+        GlobalContext.get().setProperty("tmdb_url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Lets the main looper run (posted values, layout) until [value] gives something. */
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun waitUntil(condition: () -> Boolean) = waitFor { condition().takeIf { it } }
+
+    private fun RecyclerView.clickItem(position: Int) =
+        waitFor { findViewHolderForAdapterPosition(position) }.itemView.performClick()
+
+    private fun search(query: String): SearchMovieActivity {
+        val activity = Robolectric.buildActivity(SearchMovieActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.movie_query_edit_text).setText(query)
+        activity.findViewById<View>(R.id.movie_search_icon).performClick()
+        waitFor { activity.viewModel.searchMovieResult.value?.successOrNull() }
+        return activity
+    }
+
+    private fun storedMovie(): Movie {
+        val movie = Movie(0, "https://image.tmdb.org/t/p/original/interstellar.jpg", "Interstellar", "2014",
+            "Christopher Nolan", "Matthew McConaughey", LocalDate.of(2026, 12, 1), "CGV", "Mina", 4, "Long.")
+        runBlocking { repository.add(movie) }
+        return runBlocking { repository.getAll() }.single()
+    }
+
+    private fun text(activity: AppCompatActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aSearchListsTheMatchingMoviesMostPopularFirst() {
+        val activity = search("in")
+
+        val grid = activity.findViewById<RecyclerView>(R.id.movie_search_recycler_view)
+        val titles = (0 until grid.adapter!!.itemCount).map {
+            waitFor { grid.findViewHolderForAdapterPosition(it) }
+                .itemView.findViewById<TextView>(R.id.search_movie_item_title).text.toString()
+        }
+        assertEquals(listOf("Interstellar", "Inception", "The Lord of the Rings: The Fellowship of the Ring",
+            "The Lord of the Rings: The Return of the King"), titles)
+    }
+
+    @Test
+    fun eachTappedResultOpensTheAddScreenWithItsDirectorsAndFirstFourActors() {
+        val activity = search("in")
+        val grid = activity.findViewById<RecyclerView>(R.id.movie_search_recycler_view)
+
+        grid.clickItem(0)
+        val first = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(AddMovieActivity::class.java.name, first.component!!.className)
+        val interstellar = first.getParcelableExtra<MovieSearchResult>("movie")!!
+        assertEquals("Christopher Nolan", interstellar.director)
+        assertEquals("Matthew McConaughey, Anne Hathaway, Jessica Chastain, Mackenzie Foy", interstellar.actors)
+
+        // Back on the search screen, another result is looked up as well.
+        grid.clickItem(1)
+        val inception = waitFor { shadowOf(activity).nextStartedActivity }.getParcelableExtra<MovieSearchResult>("movie")!!
+        assertEquals("Inception" to "Leonardo DiCaprio, Joseph Gordon-Levitt, Elliot Page, Tom Hardy",
+            inception.title to inception.actors)
+    }
+
+    @Test
+    fun withoutCreditsTheAddScreenOpensWithThePlainResult() {
+        val activity = search("lord")
+        server.stop()
+
+        activity.findViewById<RecyclerView>(R.id.movie_search_recycler_view).clickItem(0)
+        val movie = waitFor { shadowOf(activity).nextStartedActivity }.getParcelableExtra<MovieSearchResult>("movie")!!
+        assertEquals("The Lord of the Rings: The Fellowship of the Ring", movie.title)
+        assertNull(movie.director)
+    }
+
+    @Test
+    @Config(qualifiers = "ko")
+    fun inKoreanTheApiWarningShowsOnce() {
+        val first = Robolectric.buildActivity(SearchMovieActivity::class.java).setup().get()
+        val warning = waitFor { first.supportFragmentManager.findFragmentById(R.id.root_layout) as? MovieApiWarningFragment }
+        val message = warning.requireView().findViewById<TextView>(R.id.message_text_view).text as Spanned
+        assertEquals("감독, 배우 정보가 영어로",
+            message.getSpans(0, message.length, StyleSpan::class.java).single().let {
+                message.substring(message.getSpanStart(it), message.getSpanEnd(it))
+            })
+
+        warning.requireView().findViewById<View>(R.id.ok_button).performClick()
+        waitUntil { first.supportFragmentManager.findFragmentById(R.id.root_layout) == null }
+
+        val second = Robolectric.buildActivity(SearchMovieActivity::class.java).setup().get()
+        waitFor { second.viewModel.shouldShowMovieApiWarning.value?.successOrNull() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(second.supportFragmentManager.findFragmentById(R.id.root_layout))
+    }
+
+    @Test
+    fun anAddedMovieIsListedAndShown() {
+        val result = MovieSearchResult(157336, "Interstellar", "https://image.tmdb.org/t/p/original/interstellar.jpg",
+            "2014", "Christopher Nolan", "Matthew McConaughey, Anne Hathaway")
+        val add = Robolectric.buildActivity(AddMovieActivity::class.java,
+            Intent(context, AddMovieActivity::class.java).putExtra("movie", result)).setup().get()
+        waitFor { add.findViewById<EditText>(R.id.add_movie_title_edit_text).text.takeIf { it.isNotEmpty() } }
+        add.findViewById<RatingBar>(R.id.add_movie_info_rating_bar).rating = 5f
+        add.findViewById<View>(R.id.add_movie_next_page).performClick()
+        waitFor { add.findViewById<EditText>(R.id.add_movie_people_edit_text) }.setText("Mina")
+        add.findViewById<EditText>(R.id.add_movie_place_edit_text).setText("CGV")
+        add.findViewById<EditText>(R.id.add_movie_review_edit_text).setText("Long, and worth it.")
+        // What the date picker answers.
+        add.supportFragmentManager.setFragmentResult("date_picker", bundleOf("date_picker" to LocalDate.of(2026, 12, 1).toEpochDay()))
+        shadowOf(Looper.getMainLooper()).idle()
+        add.findViewById<View>(R.id.add_movie_done).performClick()
+        waitUntil { add.isFinishing }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.supportFragmentManager.setFragmentResult("navigation", bundleOf("navigation" to Navigation.MOVIE))
+        waitFor { main.findViewById<RecyclerView>(R.id.movie_recycler_view) }.clickItem(0)
+        val details = Robolectric.buildActivity(MovieDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { text(details, R.id.movie_detail_title_text_view).takeIf { it.isNotEmpty() } }
+
+        assertEquals(listOf("Interstellar", "2014", "Christopher Nolan", "Matthew McConaughey, Anne Hathaway",
+            "Tuesday, Dec 1, 2026", "CGV", "Mina", "Long, and worth it."),
+            listOf(R.id.movie_detail_title_text_view, R.id.movie_detail_release_text_view,
+                R.id.movie_detail_director_text_view, R.id.movie_detail_actor_text_view,
+                R.id.movie_detail_date_text_view, R.id.movie_detail_place_text_view,
+                R.id.movie_detail_people_text_view, R.id.movie_detail_review_text_view).map { text(details, it) })
+        assertEquals(5f, details.findViewById<RatingBar>(R.id.movie_detail_rating_bar).rating)
+    }
+
+    @Test
+    fun anEditIsStored() {
+        val stored = storedMovie()
+        val edit = Robolectric.buildActivity(EditMovieActivity::class.java,
+            Intent(context, EditMovieActivity::class.java).putExtra("movie_id", stored.id)).setup().get()
+        waitFor { edit.findViewById<EditText>(R.id.edit_movie_title_edit_text).text.takeIf { it.isNotEmpty() } }
+        edit.findViewById<EditText>(R.id.edit_movie_title_edit_text).setText("Interstellar (IMAX)")
+        edit.findViewById<View>(R.id.edit_movie_next_page).performClick()
+        waitFor { edit.findViewById<EditText>(R.id.edit_movie_place_edit_text)?.takeIf { it.text.isNotEmpty() } }
+            .setText("IMAX")
+        shadowOf(Looper.getMainLooper()).idle()
+        edit.findViewById<View>(R.id.edit_movie_done).performClick()
+        waitUntil { edit.isFinishing }
+
+        assertEquals(stored.copy(title = "Interstellar (IMAX)", place = "IMAX"), runBlocking { repository.getAll() }.single())
+    }
+
+    @Test
+    fun deleteRemovesTheMovie() {
+        val stored = storedMovie()
+        val details = Robolectric.buildActivity(MovieDetailsActivity::class.java,
+            Intent(context, MovieDetailsActivity::class.java).putExtra("movie_id", stored.id)).setup().get()
+        waitFor { text(details, R.id.movie_detail_title_text_view).takeIf { it.isNotEmpty() } }
+
+        details.findViewById<View>(R.id.movie_detail_more_btn).performClick()
+        details.findViewById<View>(R.id.movie_detail_delete).performClick()
+        waitFor { details.findViewById<View>(R.id.delete_movie_delete_button) }.performClick()
+        waitUntil { details.isFinishing }
+
+        assertTrue(runBlocking { repository.getAll() }.isEmpty())
+    }
+}
