@@ -1,6 +1,7 @@
 package com.cyritec.haema.ui.book
 
 import StubServer
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -21,6 +22,7 @@ import com.cyritec.haema.ui.book.add.SearchBookActivity
 import com.cyritec.haema.ui.book.details.BookDetailsActivity
 import com.cyritec.haema.ui.book.edit.EditBookActivity
 import com.cyritec.haema.ui.book.list.BooksFragment
+import com.cyritec.haema.ui.common.imagepicker.SingleImagePickerFragment
 import com.cyritec.haema.ui.main.MainActivity
 import com.cyritec.haema.ui.main.Navigation
 import com.cyritec.haema.util.extensions.imageDirectory
@@ -30,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -130,7 +133,21 @@ class BooksTest {
         search.findViewById<RecyclerView>(R.id.search_book_recycler_view).items().first().performClick()
         val add = launch<AddBookActivity>(search.nextStarted())
         waitFor { add.text(R.id.add_book_info_title_edit_text).isNotEmpty() }
-        cover?.let { add.supportFragmentManager.setFragmentResult("image", bundleOf("image" to it)) }
+        cover?.let { uri ->
+            // The search's web cover is removed first; a tap on the empty cover opens the picker,
+            // whose answer sets the cover and closes it.
+            add.click(R.id.add_book_info_image_view)
+            add.click(R.id.add_book_delete_image)
+            idleFor(100)
+            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+            add.click(R.id.add_book_info_image_view)
+            idleFor(100)
+            val fragments = add.supportFragmentManager
+            assertTrue(fragments.findFragmentById(R.id.add_book_root_layout) is SingleImagePickerFragment)
+            fragments.setFragmentResult("image", bundleOf("image" to uri))
+            idleFor(100)
+            assertNull(fragments.findFragmentById(R.id.add_book_root_layout))
+        }
         add.click(R.id.add_book_info_select_rating)
         add.findViewById<RatingBar>(R.id.add_book_info_rating_bar).rating = rating.toFloat()
         add.click(R.id.add_book_next_page)
