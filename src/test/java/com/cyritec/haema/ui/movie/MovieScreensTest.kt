@@ -2,28 +2,32 @@ package com.cyritec.haema.ui.movie
 
 import StubServer
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cyritec.haema.R
 import com.cyritec.haema.domain.repository.MovieRepository
 import com.cyritec.haema.model.movie.Movie
 import com.cyritec.haema.model.movie.MovieSearchResult
 import com.cyritec.haema.ui.main.MainActivity
-import com.cyritec.haema.ui.main.Navigation
 import com.cyritec.haema.ui.movie.add.AddMovieActivity
 import com.cyritec.haema.ui.movie.details.MovieDetailsActivity
 import com.cyritec.haema.ui.movie.edit.EditMovieActivity
+import com.cyritec.haema.ui.movie.list.MovieFragment
 import com.cyritec.haema.ui.movie.search.MovieApiWarningFragment
 import com.cyritec.haema.ui.movie.search.SearchMovieActivity
+import com.cyritec.haema.util.extensions.getDateTimeFormatter
 import com.cyritec.haema.util.result.successOrNull
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +53,10 @@ class MovieScreensTest {
 
     @Before
     fun setUp() {
+        // FileProvider keeps each authority's roots in a static cache, but every test has its own
+        // files folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as HashMap<*, *>).clear()
         server = StubServer.start(0, StubServer.defaultDataDir())
         GlobalContext.get().setProperty("tmdb_url", server.baseUrl() + "/")
     }
@@ -72,12 +80,21 @@ class MovieScreensTest {
     private fun RecyclerView.clickItem(position: Int) =
         waitFor { findViewHolderForAdapterPosition(position) }.itemView.performClick()
 
-    private fun search(query: String): SearchMovieActivity {
-        val activity = Robolectric.buildActivity(SearchMovieActivity::class.java).setup().get()
+    private fun search(query: String, intent: Intent = Intent(context, SearchMovieActivity::class.java)): SearchMovieActivity {
+        val activity = Robolectric.buildActivity(SearchMovieActivity::class.java, intent).setup().get()
         activity.findViewById<EditText>(R.id.movie_query_edit_text).setText(query)
         activity.findViewById<View>(R.id.movie_search_icon).performClick()
         waitFor { activity.viewModel.searchMovieResult.value?.successOrNull() }
         return activity
+    }
+
+    /** Opens the movie list from the app's start, through the calendar's dropdown. */
+    private fun movieList(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.findViewById<View>(R.id.calendar_navigation_layout) }.performClick()
+        main.findViewById<View>(R.id.calendar_navigate_movie).performClick()
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) as? MovieFragment }
+        return main
     }
 
     private fun storedMovie(): Movie {
@@ -87,11 +104,21 @@ class MovieScreensTest {
         return runBlocking { repository.getAll() }.single()
     }
 
+    private fun details(id: Long): MovieDetailsActivity {
+        val details = Robolectric.buildActivity(MovieDetailsActivity::class.java,
+            Intent(context, MovieDetailsActivity::class.java).putExtra("movie_id", id)).setup().get()
+        waitFor { text(details, R.id.movie_detail_title_text_view).takeIf { it.isNotEmpty() } }
+        return details
+    }
+
     private fun text(activity: AppCompatActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun aSearchListsTheMatchingMoviesMostPopularFirst() {
-        val activity = search("in")
+    fun theEmptyListsPlusOpensASearchListingTheMatchesMostPopularFirst() {
+        val main = movieList()
+        assertTrue(main.findViewById<View>(R.id.movie_empty_layout).isShown)
+        main.findViewById<View>(R.id.movie_add).performClick()
+        val activity = search("in", shadowOf(main).nextStartedActivity)
 
         val grid = activity.findViewById<RecyclerView>(R.id.movie_search_recycler_view)
         val titles = (0 until grid.adapter!!.itemCount).map {
@@ -153,7 +180,7 @@ class MovieScreensTest {
     }
 
     @Test
-    fun anAddedMovieIsListedAndShown() {
+    fun anAddedMovieIsListedShownAndShared() {
         val result = MovieSearchResult(157336, "Interstellar", "https://image.tmdb.org/t/p/original/interstellar.jpg",
             "2014", "Christopher Nolan", "Matthew McConaughey, Anne Hathaway")
         val add = Robolectric.buildActivity(AddMovieActivity::class.java,
@@ -164,32 +191,48 @@ class MovieScreensTest {
         waitFor { add.findViewById<EditText>(R.id.add_movie_people_edit_text) }.setText("Mina")
         add.findViewById<EditText>(R.id.add_movie_place_edit_text).setText("CGV")
         add.findViewById<EditText>(R.id.add_movie_review_edit_text).setText("Long, and worth it.")
-        // What the date picker answers.
-        add.supportFragmentManager.setFragmentResult("date_picker", bundleOf("date_picker" to LocalDate.of(2026, 12, 1).toEpochDay()))
+        add.findViewById<View>(R.id.add_movie_review_date_text_view).performClick()
+        val dayPicker = waitFor { add.findViewById<NumberPicker>(R.id.category_date_picker_date_picker) }
+        shadowOf(dayPicker).onValueChangeListener.onValueChange(dayPicker, dayPicker.value, 1)
+        add.findViewById<View>(R.id.category_date_picker_select).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         add.findViewById<View>(R.id.add_movie_done).performClick()
         waitUntil { add.isFinishing }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.supportFragmentManager.setFragmentResult("navigation", bundleOf("navigation" to Navigation.MOVIE))
-        waitFor { main.findViewById<RecyclerView>(R.id.movie_recycler_view) }.clickItem(0)
+        val main = movieList()
+        val list = main.findViewById<RecyclerView>(R.id.movie_recycler_view)
+        waitFor { list.findViewHolderForAdapterPosition(0) }.itemView.run {
+            assertEquals("Interstellar", findViewById<TextView>(R.id.movie_item_title).text.toString())
+            assertEquals(5f, findViewById<RatingBar>(R.id.movie_item_rating_bar).rating)
+        }
+        list.clickItem(0)
         val details = Robolectric.buildActivity(MovieDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor { text(details, R.id.movie_detail_title_text_view).takeIf { it.isNotEmpty() } }
 
         assertEquals(listOf("Interstellar", "2014", "Christopher Nolan", "Matthew McConaughey, Anne Hathaway",
-            "Tuesday, Dec 1, 2026", "CGV", "Mina", "Long, and worth it."),
+            context.getDateTimeFormatter().format(LocalDate.now().withDayOfMonth(1)), "CGV", "Mina", "Long, and worth it."),
             listOf(R.id.movie_detail_title_text_view, R.id.movie_detail_release_text_view,
                 R.id.movie_detail_director_text_view, R.id.movie_detail_actor_text_view,
                 R.id.movie_detail_date_text_view, R.id.movie_detail_place_text_view,
                 R.id.movie_detail_people_text_view, R.id.movie_detail_review_text_view).map { text(details, it) })
         assertEquals(5f, details.findViewById<RatingBar>(R.id.movie_detail_rating_bar).rating)
+
+        // Share renders the review part to a JPEG and offers it through the chooser.
+        details.findViewById<View>(R.id.movie_detail_more_btn).performClick()
+        details.findViewById<View>(R.id.movie_detail_share).performClick()
+        val shared = waitFor { shadowOf(details).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, shared.action)
+        val stream = shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertTrue(File(context.cacheDir, "share/" + stream.lastPathSegment).length() > 0)
     }
 
     @Test
-    fun anEditIsStored() {
+    fun anEditFromTheDetailsMenuIsStoredAndShown() {
         val stored = storedMovie()
-        val edit = Robolectric.buildActivity(EditMovieActivity::class.java,
-            Intent(context, EditMovieActivity::class.java).putExtra("movie_id", stored.id)).setup().get()
+        val details = details(stored.id)
+        details.findViewById<View>(R.id.movie_detail_more_btn).performClick()
+        details.findViewById<View>(R.id.movie_detail_edit).performClick()
+        val edit = Robolectric.buildActivity(EditMovieActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         waitFor { edit.findViewById<EditText>(R.id.edit_movie_title_edit_text).text.takeIf { it.isNotEmpty() } }
         edit.findViewById<EditText>(R.id.edit_movie_title_edit_text).setText("Interstellar (IMAX)")
         edit.findViewById<View>(R.id.edit_movie_next_page).performClick()
@@ -200,14 +243,12 @@ class MovieScreensTest {
         waitUntil { edit.isFinishing }
 
         assertEquals(stored.copy(title = "Interstellar (IMAX)", place = "IMAX"), runBlocking { repository.getAll() }.single())
+        waitUntil { text(details, R.id.movie_detail_place_text_view) == "IMAX" }
     }
 
     @Test
     fun deleteRemovesTheMovie() {
-        val stored = storedMovie()
-        val details = Robolectric.buildActivity(MovieDetailsActivity::class.java,
-            Intent(context, MovieDetailsActivity::class.java).putExtra("movie_id", stored.id)).setup().get()
-        waitFor { text(details, R.id.movie_detail_title_text_view).takeIf { it.isNotEmpty() } }
+        val details = details(storedMovie().id)
 
         details.findViewById<View>(R.id.movie_detail_more_btn).performClick()
         details.findViewById<View>(R.id.movie_detail_delete).performClick()
