@@ -18,6 +18,7 @@ import com.cyritec.haema.R
 import com.cyritec.haema.domain.repository.MovieRepository
 import com.cyritec.haema.model.movie.Movie
 import com.cyritec.haema.model.movie.MovieSearchResult
+import com.cyritec.haema.ui.book.list.BooksFragment
 import com.cyritec.haema.ui.main.MainActivity
 import com.cyritec.haema.ui.movie.add.AddMovieActivity
 import com.cyritec.haema.ui.movie.details.MovieDetailsActivity
@@ -114,11 +115,16 @@ class MovieScreensTest {
     private fun text(activity: AppCompatActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun theEmptyListsPlusOpensASearchListingTheMatchesMostPopularFirst() {
+    fun theEmptyListsPlusOpensASearchListingTheMatchesMostPopularFirstAndItsDropdownTheBooks() {
         val main = movieList()
-        assertTrue(main.findViewById<View>(R.id.movie_empty_layout).isShown)
+        waitUntil { main.findViewById<View>(R.id.movie_empty_layout).isShown }
         main.findViewById<View>(R.id.movie_add).performClick()
-        val activity = search("in", shadowOf(main).nextStartedActivity)
+        val searchIntent = shadowOf(main).nextStartedActivity
+        main.findViewById<View>(R.id.movie_navigation_layout).performClick()
+        main.findViewById<View>(R.id.movie_navigate_book).performClick()
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) as? BooksFragment }
+
+        val activity = search("in", searchIntent)
 
         val grid = activity.findViewById<RecyclerView>(R.id.movie_search_recycler_view)
         val titles = (0 until grid.adapter!!.itemCount).map {
