@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
  */
 private val MovieDetailsViewModelDefinition: Definition<MovieDetailsViewModel> = { parameters ->
     MovieDetailsViewModel(
-        movieId = parameters.values.first { it is Long } as Long,
+        id = parameters.values.first { it is Long } as Long,
         getMovieUseCase = get(),
         deleteMovieUseCase = get()
     )
