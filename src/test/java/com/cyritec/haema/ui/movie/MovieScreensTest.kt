@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.cyritec.haema.R
 import com.cyritec.haema.domain.repository.MovieRepository
 import com.cyritec.haema.model.movie.Movie
@@ -230,6 +231,21 @@ class MovieScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, shared.action)
         val stream = shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertTrue(File(context.cacheDir, "share/" + stream.lastPathSegment).length() > 0)
+    }
+
+    @Test
+    fun aMovieAddedByHandNeedsATitleForTheSecondPage() {
+        val search = Robolectric.buildActivity(SearchMovieActivity::class.java).setup().get()
+        search.findViewById<View>(R.id.search_movie_add_manually).performClick()
+        val add = Robolectric.buildActivity(AddMovieActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        val pager = add.findViewById<ViewPager2>(R.id.add_movie_view_pager)
+
+        add.findViewById<View>(R.id.add_movie_next_page).performClick()
+        assertEquals(0, pager.currentItem)
+        waitFor { add.findViewById<EditText>(R.id.add_movie_title_edit_text) }.setText("Paterson")
+        shadowOf(Looper.getMainLooper()).idle()
+        add.findViewById<View>(R.id.add_movie_next_page).performClick()
+        assertEquals(1, pager.currentItem)
     }
 
     @Test

@@ -99,7 +99,8 @@ class AddMovieActivity : AppCompatActivity() {
             binding.addMovieViewPager.currentItem = PAGE_MOVIE_INFO
         }
         binding.addMovieNextPage.setOnClickListener {
-            binding.addMovieViewPager.currentItem = PAGE_MOVIE_PERSONAL
+            // Added by hand, no title has been set yet.
+            if (!viewModel.title.value.isNullOrBlank()) binding.addMovieViewPager.currentItem = PAGE_MOVIE_PERSONAL
         }
         // The info page's own next button asks for the second page.
         supportFragmentManager.setFragmentResultListener("page_navigator", this) { _, _ ->
