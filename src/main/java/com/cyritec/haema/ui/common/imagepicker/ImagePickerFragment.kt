@@ -177,8 +177,9 @@ class ImagePickerFragment : Fragment(R.layout.fragment_image_picker), OnBackPres
                 setFragmentResult(
                     REQUEST_KEY,
                     bundleOf(
-                        IMAGE_RATIO_KEY to ratio
-                    ).apply { putParcelableArrayList(IMAGES_KEY, ArrayList(images)) }
+                        IMAGE_RATIO_KEY to ratio,
+                        IMAGES_KEY to images
+                    )
                 )
             }
 
@@ -358,7 +359,7 @@ class ImagePickerFragment : Fragment(R.layout.fragment_image_picker), OnBackPres
                     childFragmentManager.commit {
                         replace<ImageAlbumFragment>(
                             R.id.image_picker_root_layout,
-                            args = Bundle().apply { putParcelableArrayList("image_album_metadata_key", ArrayList(metadata)) }
+                            args = bundleOf("image_album_metadata_key" to metadata)
                         )
                     }
                 }

@@ -148,7 +148,7 @@ class SingleImagePickerFragment : Fragment(R.layout.fragment_single_image_picker
                 transaction.replace(
                     R.id.single_image_picker_root_layout,
                     ImageAlbumFragment::class.java,
-                    Bundle().apply { putParcelableArrayList("image_album_metadata_key", ArrayList(metadata)) }
+                    bundleOf("image_album_metadata_key" to metadata)
                 )
                 transaction.commit()
             }

@@ -410,9 +410,10 @@ class AddJournalActivity : AppCompatActivity() {
     ) = showFragment(
         fragmentClass = ImagePickerFragment::class.java,
         args = bundleOf(
+            "selected_images_key" to selectedImages,
             "image_ratio_key" to imageRatio,
             "focused_image_key" to focusedImage
-        ).apply { putParcelableArrayList("selected_images_key", selectedImages?.let(::ArrayList)) }
+        )
     )
 
     private fun showFragment(
