@@ -2,6 +2,7 @@ package com.cyritec.haema.ui.journal.add
 
 import android.Manifest
 import android.app.Activity
+import android.appwidget.AppWidgetManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -163,6 +164,9 @@ class AddJournalTest {
         idleUntil { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
+        // Back to the calendar and list, and the widget drawn anew.
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE })
         val journal = journals().single()
         assertEquals(Emotion.PROUD, journal.emotion)
         assertEquals(date, journal.date)

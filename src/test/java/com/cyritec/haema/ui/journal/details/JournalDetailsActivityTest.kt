@@ -21,6 +21,8 @@ import com.cyritec.haema.model.journal.Journal
 import com.cyritec.haema.ui.common.photoview.PhotoViewActivity
 import com.cyritec.haema.util.extension.applicationLocale
 import com.cyritec.haema.util.extension.getLocalizedDisplayName
+import com.cyritec.haema.util.extension.rawResId
+import com.airbnb.lottie.LottieAnimationView
 import com.cyritec.haema.util.extensions.imageDirectory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -78,6 +80,8 @@ class JournalDetailsActivityTest {
         val photos = listOf(storedPhoto("a.jpg"), storedPhoto("b.jpg"))
         val activity = open(photos)
 
+        val emotion = activity.findViewById<LottieAnimationView>(R.id.journal_detail_emotion_view)
+        assertEquals(Emotion.PROUD.rawResId, LottieAnimationView::class.java.getDeclaredField("animationResId").apply { isAccessible = true }.get(emotion))
         assertEquals("a long walk", activity.findViewById<TextView>(R.id.journal_detail_content_text_view).text.toString())
         assertEquals(
             date.getLocalizedDisplayName(context.applicationLocale),

@@ -16,6 +16,7 @@ import com.cyritec.haema.model.journal.Emotion
 import com.cyritec.haema.model.journal.Image
 import com.cyritec.haema.model.journal.ImageSavedState
 import com.cyritec.haema.model.journal.Journal
+import com.cyritec.haema.ui.journal.details.JournalDetailsActivity
 import com.cyritec.haema.util.extensions.imageDirectory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -48,7 +49,12 @@ class EditJournalActivityTest {
     private fun open(images: List<Image> = listOf()): EditJournalActivity {
         GlobalContext.get().get<AddJournalUseCase>().run(Journal(0, Emotion.SAD, images, "4:3", "before", date, 7L))
         val id = runBlocking { repository.getAll() }.single().id
-        val intent = Intent(context, EditJournalActivity::class.java).putExtra("journal_id", id)
+        // The journal's screen opens the editor from its "…" menu.
+        val details = Robolectric.buildActivity(JournalDetailsActivity::class.java, Intent(context, JournalDetailsActivity::class.java).putExtra("journal_id", id)).setup().get()
+        idle()
+        details.findViewById<View>(R.id.journal_detail_ellipsis_icon).performClick()
+        details.findViewById<View>(R.id.journal_detail_edit).performClick()
+        val intent = shadowOf(details).nextStartedActivity
         return Robolectric.buildActivity(EditJournalActivity::class.java, intent).setup().get().also { idle() }
     }
 
