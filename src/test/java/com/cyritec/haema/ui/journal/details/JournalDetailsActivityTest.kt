@@ -45,12 +45,13 @@ class JournalDetailsActivityTest {
     private val repository get() = GlobalContext.get().get<JournalRepository>()
     private val date = LocalDate.of(2026, 11, 5)
 
-    /** Lets the IO work (Room, files) post back and the main looper run it. */
-    private fun idle() {
-        repeat(5) {
+    /** Lets the IO work (Room, files) post back and the main looper run it, until [done] at most ten seconds. */
+    private fun idle(done: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + 10_000
+        do repeat(5) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
-        }
+        } while (!done() && System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -66,7 +67,9 @@ class JournalDetailsActivityTest {
         GlobalContext.get().get<AddJournalUseCase>().run(Journal(0, Emotion.PROUD, images, "4:3", "a long walk", date, 1L))
         val id = runBlocking { repository.getAll() }.single().id
         val intent = Intent(context, JournalDetailsActivity::class.java).putExtra("journal_id", id)
-        return Robolectric.buildActivity(JournalDetailsActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(JournalDetailsActivity::class.java, intent).setup().get().also {
+            idle { it.findViewById<TextView>(R.id.journal_detail_content_text_view).text.isNotEmpty() }
+        }
     }
 
     private fun JournalDetailsActivity.tapMenu(itemId: Int) {
@@ -112,7 +115,7 @@ class JournalDetailsActivityTest {
         activity.tapMenu(R.id.journal_detail_delete)
         val dialog = activity.supportFragmentManager.findFragmentById(R.id.journal_detail_root_layout)!!
         dialog.requireView().findViewById<View>(R.id.delete_journal_delete_button).performClick()
-        idle()
+        idle { activity.isFinishing }
 
         assertTrue(runBlocking { repository.getAll() }.isEmpty())
         assertFalse(File(context.imageDirectory, "kept.jpg").exists())
@@ -125,6 +128,7 @@ class JournalDetailsActivityTest {
         val activity = open()
 
         activity.tapMenu(R.id.journal_detail_share)
+        idle { shadowOf(activity).peekNextStartedActivity() != null }
 
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import com.cyritec.haema.R
@@ -38,11 +39,13 @@ class EditJournalActivityTest {
     private val repository get() = GlobalContext.get().get<JournalRepository>()
     private val date = LocalDate.of(2026, 10, 9)
 
-    private fun idle() {
-        repeat(5) {
+    /** Lets the IO work (Room, files) post back and the main looper run it, until [done] at most ten seconds. */
+    private fun idle(done: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + 10_000
+        do repeat(5) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
-        }
+        } while (!done() && System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -51,16 +54,18 @@ class EditJournalActivityTest {
         val id = runBlocking { repository.getAll() }.single().id
         // The journal's screen opens the editor from its "…" menu.
         val details = Robolectric.buildActivity(JournalDetailsActivity::class.java, Intent(context, JournalDetailsActivity::class.java).putExtra("journal_id", id)).setup().get()
-        idle()
+        idle { details.findViewById<TextView>(R.id.journal_detail_content_text_view).text.isNotEmpty() }
         details.findViewById<View>(R.id.journal_detail_ellipsis_icon).performClick()
         details.findViewById<View>(R.id.journal_detail_edit).performClick()
         val intent = shadowOf(details).nextStartedActivity
-        return Robolectric.buildActivity(EditJournalActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(EditJournalActivity::class.java, intent).setup().get().also {
+            idle { it.findViewById<EditText>(R.id.edit_journal_edit_text).text.isNotEmpty() }
+        }
     }
 
     private fun EditJournalActivity.save() {
         findViewById<View>(R.id.edit_journal_complete).performClick()
-        idle()
+        idle { isFinishing }
     }
 
     @Test

@@ -31,11 +31,13 @@ import org.threeten.bp.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class SearchJournalFragmentTest {
 
-    private fun idle() {
-        repeat(5) {
+    /** Lets the IO work (Room) post back and the main looper run it, until [done] at most ten seconds. */
+    private fun idle(done: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + 10_000
+        do repeat(5) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
-        }
+        } while (!done() && System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -67,7 +69,7 @@ class SearchJournalFragmentTest {
 
         query.setText("walk")
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idle()
+        idle { search.results().isNotEmpty() }
         assertEquals(setOf("a long walk", "walk the dog"), search.results().toSet())
         assertEquals(activity.getString(R.string.searchResult, 2), search.count())
 
