@@ -160,6 +160,7 @@ class AddJournalTest {
         picker.choose(0)
         picker.choose(2)
         picker.upload()
+        assertEquals("1/2", activity.views<TextView>(R.id.add_journal_images_index_text_view).single().text)
         activity.click(R.id.add_journal_complete)
         idleUntil { activity.isFinishing }
 
