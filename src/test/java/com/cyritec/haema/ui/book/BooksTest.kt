@@ -11,7 +11,6 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.cyritec.haema.R
@@ -65,10 +64,6 @@ class BooksTest {
 
     @Before
     fun setUp() {
-        // FileProvider keeps each authority's roots in a static cache, but every test has its own
-        // files folders.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .get(null) as HashMap<*, *>).clear()
         stub = StubServer.start(0, StubServer.defaultDataDir())
     }
 
