@@ -20,6 +20,7 @@ import com.cyritec.haema.model.journal.Image
 import com.cyritec.haema.model.journal.ImageSavedState
 import com.cyritec.haema.model.journal.Journal
 import com.cyritec.haema.model.movie.Movie
+import com.cyritec.haema.ui.main.MainActivity
 import com.cyritec.haema.ui.settings.SettingsActivity
 import com.cyritec.haema.ui.settings.backup.models.RemoteData
 import com.cyritec.haema.util.extensions.backUpDirectory
@@ -212,9 +213,13 @@ class BackupRestoreTest {
     private fun photoUri(): Uri =
         FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", File(context.imageDirectory, "photo1.jpg"))
 
-    /** Opens the settings and taps their backup and restore row. */
+    /** Starts the app, taps the calendar's settings gear, then the backup and restore row. */
     private fun openScreen(): BackupRestoreFragment {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.calendar_setting).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         settings.findViewById<View>(R.id.setting_backup_restore).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return settings.supportFragmentManager.findFragmentById(R.id.setting_root_layout) as BackupRestoreFragment
