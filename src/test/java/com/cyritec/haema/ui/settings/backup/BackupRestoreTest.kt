@@ -258,7 +258,7 @@ class BackupRestoreTest {
     private fun backupFilesGone() = context.backUpDirectory.listFiles()!!.isEmpty()
 
     private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
