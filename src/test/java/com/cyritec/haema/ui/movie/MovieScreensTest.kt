@@ -12,7 +12,6 @@ import android.widget.NumberPicker
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cyritec.haema.R
@@ -55,10 +54,6 @@ class MovieScreensTest {
 
     @Before
     fun setUp() {
-        // FileProvider keeps each authority's roots in a static cache, but every test has its own
-        // files folders.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .get(null) as HashMap<*, *>).clear()
         server = StubServer.start(0, StubServer.defaultDataDir())
         GlobalContext.get().setProperty("tmdb_url", server.baseUrl() + "/")
     }
