@@ -3,11 +3,14 @@
  * not served here. It gives the root StorageReference and keeps the list of running downloads.
  * Files are fetched with a plain HTTP GET of `<storage_url><path>`, where `storage_url` is a setting
  * in the app's assets/koin.properties (the project's local stub server, e.g.
- * `storage_url=http://127.0.0.1:8089/`, serving GET /fonts/<fileName>).
+ * `storage_url=http://127.0.0.1:8089/`, serving GET /fonts/<fileName>), read as the Koin property
+ * of that name once Koin has loaded the file (so a test can point it at its own server), else from
+ * the file.
  */
 package com.google.firebase.storage
 
 import com.google.firebase.FirebaseApp
+import org.koin.core.context.GlobalContext
 import java.io.IOException
 import java.net.URL
 import java.net.URLEncoder
@@ -38,7 +41,7 @@ class FirebaseStorage private constructor(private val app: FirebaseApp) {
 
     /** `<storage_url>` + the path, each segment URL-encoded. */
     internal fun urlOf(path: String): URL {
-        val base = try {
+        val base = GlobalContext.getOrNull()?.getProperty<String>(URL_KEY)?.trim() ?: try {
             Properties().apply {
                 app.applicationContext.assets.open(SETTINGS_FILE).use { load(it) }
             }.getProperty(URL_KEY)?.trim()
