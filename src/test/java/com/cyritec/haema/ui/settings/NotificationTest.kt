@@ -43,22 +43,28 @@ class NotificationTest {
         settings.click(R.id.setting_notification)
         settings.click(R.id.notification_switch)
 
-        assertTrue(dataStore.notification.now())
-        assertEquals(today(22, 0), dataStore.notificationTime.now()!! / 1000)
-        val alarm = alarms.scheduledAlarms.single()
-        assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
-        assertEquals(next(22, 0), alarm.triggerAtTime / 1000)
+        eventually {
+            assertTrue(dataStore.notification.now())
+            assertEquals(today(22, 0), dataStore.notificationTime.now()!! / 1000)
+            val alarm = alarms.scheduledAlarms.single()
+            assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
+            assertEquals(next(22, 0), alarm.triggerAtTime / 1000)
+        }
 
         settings.click(R.id.notification_time)
         settings.findViewById<TimePicker>(R.id.dialog_notification_time_picker).apply { hour = 7; minute = 30 }
         settings.click(R.id.dialog_notification_confirm)
-        assertEquals(today(7, 30), dataStore.notificationTime.now()!! / 1000)
-        assertEquals(next(7, 30), alarms.scheduledAlarms.single().triggerAtTime / 1000)
+        eventually {
+            assertEquals(today(7, 30), dataStore.notificationTime.now()!! / 1000)
+            assertEquals(next(7, 30), alarms.scheduledAlarms.single().triggerAtTime / 1000)
+        }
 
         settings.click(R.id.notification_switch)
-        assertFalse(dataStore.notification.now())
-        assertNull(dataStore.notificationTime.now())
-        assertTrue(alarms.scheduledAlarms.isEmpty())
+        eventually {
+            assertFalse(dataStore.notification.now())
+            assertNull(dataStore.notificationTime.now())
+            assertTrue(alarms.scheduledAlarms.isEmpty())
+        }
     }
 
     @Test
@@ -68,14 +74,15 @@ class NotificationTest {
 
         val before = System.currentTimeMillis()
         AlarmReceiver().onReceive(context, Intent(context, AlarmReceiver::class.java))
-        idleUntil { notifications.allNotifications.isNotEmpty() }
 
-        val notification = notifications.allNotifications.single()
-        assertEquals("Write today's diary", notification.extras.getString(Notification.EXTRA_TEXT))
-        assertEquals(AlarmReceiver.NOTIFICATION_CHANNEL, notification.channelId)
-        assertEquals(SplashActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
-        val next = alarms.scheduledAlarms.single().triggerAtTime
-        assertTrue(next in before + AlarmManager.INTERVAL_DAY..System.currentTimeMillis() + AlarmManager.INTERVAL_DAY)
+        eventually {
+            val notification = notifications.allNotifications.single()
+            assertEquals("Write today's diary", notification.extras.getString(Notification.EXTRA_TEXT))
+            assertEquals(AlarmReceiver.NOTIFICATION_CHANNEL, notification.channelId)
+            assertEquals(SplashActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
+            val next = alarms.scheduledAlarms.single().triggerAtTime
+            assertTrue(next in before + AlarmManager.INTERVAL_DAY..System.currentTimeMillis() + AlarmManager.INTERVAL_DAY)
+        }
     }
 
     @Test
@@ -83,10 +90,11 @@ class NotificationTest {
         runBlocking { dataStore.updateNotificationTime((today(7, 30) - 3 * 86_400) * 1000) }
 
         BootReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
-        idleUntil { alarms.scheduledAlarms.isNotEmpty() }
 
-        val alarm = alarms.scheduledAlarms.single()
-        assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
-        assertEquals(next(7, 30), alarm.triggerAtTime / 1000)
+        eventually {
+            val alarm = alarms.scheduledAlarms.single()
+            assertEquals(AlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
+            assertEquals(next(7, 30), alarm.triggerAtTime / 1000)
+        }
     }
 }

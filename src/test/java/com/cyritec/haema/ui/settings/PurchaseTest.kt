@@ -36,17 +36,17 @@ class PurchaseTest {
 
     private fun SettingsActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    private fun installedDaysAgo(days: Long) {
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).firstInstallTime =
+            System.currentTimeMillis() - days * 86_400_000L
+    }
+
     @Test
     fun unpaidTheStartStoresNotBoughtAndThePriceAndTheBuyFlowEndsWithoutAPurchase() {
-        // Installed ten days ago: twenty days of the trial are left.
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).firstInstallTime =
-            System.currentTimeMillis() - 10 * 86_400_000L
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
+        installedDaysAgo(10)
+        val settings = openSettings()
         assertFalse(dataStore.purchased.now())
         assertEquals("$1.99", PreferenceManager.getDefaultSharedPreferences(context).getString("price", null))
-
-        val settings = openSettings()
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.setting_billing_layout).visibility)
         assertEquals(context.getString(R.string.purchaseMessage, 20L), settings.text(R.id.setting_free_trial_period_text_view))
         assertEquals("$1.99", settings.text(R.id.setting_price_text_view))
@@ -58,26 +58,34 @@ class PurchaseTest {
     }
 
     @Test
-    fun paidTheBuyFlowAcknowledgesStoresThePurchaseAndHidesTheRow() {
-        ownedPurchases["app_purchase"] = false
+    fun paidTheBuyFlowAcknowledgesStoresThePurchaseHidesTheRowAndEndsTheTrialMessage() {
+        installedDaysAgo(20)
         val settings = openSettings()
+        ownedPurchases["app_purchase"] = false
         settings.click(R.id.setting_billing_layout)
-        idle()
 
-        assertTrue(ownedPurchases.getValue("app_purchase"))
-        assertTrue(dataStore.purchased.now())
-        assertEquals(context.getString(R.string.purchaseSucceeded), ShadowToast.getTextOfLatestToast())
-        assertEquals(View.GONE, settings.findViewById<View>(R.id.setting_billing_layout).visibility)
-        assertEquals(View.GONE, settings.findViewById<View>(R.id.setting_space).visibility)
+        eventually {
+            assertTrue(ownedPurchases.getValue("app_purchase"))
+            assertTrue(dataStore.purchased.now())
+            assertEquals(context.getString(R.string.purchaseSucceeded), ShadowToast.getTextOfLatestToast())
+            assertEquals(View.GONE, settings.findViewById<View>(R.id.setting_billing_layout).visibility)
+            assertEquals(View.GONE, settings.findViewById<View>(R.id.setting_space).visibility)
+        }
+
+        ShadowToast.reset()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun paidTheStartAcknowledgesAndStoresThePurchase() {
         ownedPurchases["app_purchase"] = false
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
 
-        assertTrue(ownedPurchases.getValue("app_purchase"))
-        assertTrue(dataStore.purchased.now())
+        eventually {
+            assertTrue(ownedPurchases.getValue("app_purchase"))
+            assertTrue(dataStore.purchased.now())
+        }
     }
 }

@@ -62,9 +62,11 @@ class ScreenLockTest {
         assertEquals(context.getString(R.string.enterPasscodeAgain), password.message())
         password.type("1234")
 
-        assertEquals("1234", dataStore.passcode.now())
-        assertTrue(dataStore.useScreenLock.now())
-        assertTrue(password.isFinishing)
+        eventually {
+            assertTrue(password.isFinishing)
+            assertEquals("1234", dataStore.passcode.now())
+            assertTrue(dataStore.useScreenLock.now())
+        }
     }
 
     @Test
@@ -96,7 +98,7 @@ class ScreenLockTest {
         assertEquals(context.getString(R.string.passcodeNotMatched), lock.message())
         assertFalse(lock.isFinishing)
         lock.type("1234")
-        assertTrue(lock.isFinishing)
+        eventually { assertTrue(lock.isFinishing) }
     }
 
     @Test
@@ -109,9 +111,11 @@ class ScreenLockTest {
 
         settings.click(R.id.screen_lock_switch)
 
-        assertNull(dataStore.passcode.now())
-        assertFalse(dataStore.useScreenLock.now())
-        assertFalse(dataStore.biometric.now())
-        assertEquals(View.GONE, settings.findViewById<View>(R.id.screen_lock_biometric_switch).visibility)
+        eventually {
+            assertNull(dataStore.passcode.now())
+            assertFalse(dataStore.useScreenLock.now())
+            assertFalse(dataStore.biometric.now())
+            assertEquals(View.GONE, settings.findViewById<View>(R.id.screen_lock_biometric_switch).visibility)
+        }
     }
 }

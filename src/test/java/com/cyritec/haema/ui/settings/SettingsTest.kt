@@ -56,8 +56,10 @@ class SettingsTest {
         settings.click(R.id.setting_dark_mode)
         settings.click(R.id.dark_mode_dark)
 
-        assertEquals("dark", dataStore.darkMode.now())
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        eventually {
+            assertEquals("dark", dataStore.darkMode.now())
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        }
     }
 
     @Test
@@ -69,13 +71,14 @@ class SettingsTest {
             settings.click(R.id.setting_font)
             settings.click(R.id.font_list_tab)
             settings.fontRow(Font.DOVEMAYO).findViewById<View>(R.id.item_font_download_button).performClick()
-            idleUntil { dataStore.fontName.now() == Font.DOVEMAYO.fileName }
 
-            assertEquals(Font.DOVEMAYO.fileName, dataStore.fontName.now())
-            assertTrue(File(context.getExternalFilesDir(null), "fonts/dovemayo.otf").length() > 0)
-            val row = settings.fontRow(Font.DOVEMAYO)
-            assertEquals(View.GONE, row.findViewById<View>(R.id.item_font_download_button).visibility)
-            assertTrue(row.findViewById<RadioButton>(R.id.item_font_radio_button).isChecked)
+            eventually {
+                assertEquals(Font.DOVEMAYO.fileName, dataStore.fontName.now())
+                assertTrue(File(context.getExternalFilesDir(null), "fonts/dovemayo.otf").length() > 0)
+                val row = settings.fontRow(Font.DOVEMAYO)
+                assertEquals(View.GONE, row.findViewById<View>(R.id.item_font_download_button).visibility)
+                assertTrue(row.findViewById<RadioButton>(R.id.item_font_radio_button).isChecked)
+            }
         } finally {
             server.stop()
         }
@@ -101,32 +104,31 @@ class SettingsTest {
         val settings = openSettings()
         settings.click(R.id.setting_font)
         settings.findViewById<SeekBar>(R.id.font_text_size_seek_bar).progress = 4
-        idle()
-        assertEquals(17f, dataStore.textSize.now())
+        eventually { assertEquals(17f, dataStore.textSize.now()) }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         idle()
         main.supportFragmentManager.setFragmentResult("navigation", bundleOf("navigation" to Navigation.JOURNAL))
         idle()
-        val content = main.findViewById<TextView>(R.id.item_journal_content_text_view)
-        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17f, context.resources.displayMetrics), content.textSize)
+        eventually {
+            val content = main.findViewById<TextView>(R.id.item_journal_content_text_view)
+            assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17f, context.resources.displayMetrics), content.textSize)
+        }
     }
 
     @Test
     fun theChosenLanguageIsStoredAndAppliedAtTheNextStart() {
-        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup().visible()
+        val controller = startSettings()
         val settings = controller.get()
-        idle()
         settings.click(R.id.setting_language)
         settings.click(R.id.language_korean)
         settings.click(R.id.language_settings_apply_button)
-        assertEquals("ko", PreferenceManager.getDefaultSharedPreferences(context).getString("language", null))
+        eventually { assertEquals("ko", PreferenceManager.getDefaultSharedPreferences(context).getString("language", null)) }
         // The screen ends the process 250 ms after storing, so that the next start uses the
         // language; closing it first keeps the test's process.
         controller.pause().stop().destroy()
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
-        assertEquals("ko", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        eventually { assertEquals("ko", AppCompatDelegate.getApplicationLocales().toLanguageTags()) }
     }
 }
