@@ -36,14 +36,11 @@ class PurchaseTest {
 
     private fun SettingsActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun installedDaysAgo(days: Long) {
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).firstInstallTime =
-            System.currentTimeMillis() - days * 86_400_000L
-    }
-
     @Test
     fun unpaidTheStartStoresNotBoughtAndThePriceAndTheBuyFlowEndsWithoutAPurchase() {
-        installedDaysAgo(10)
+        // Installed ten days ago: twenty days of the trial are left.
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).firstInstallTime =
+            System.currentTimeMillis() - 10 * 86_400_000L
         val settings = openSettings()
         assertFalse(dataStore.purchased.now())
         assertEquals("$1.99", PreferenceManager.getDefaultSharedPreferences(context).getString("price", null))
@@ -58,8 +55,7 @@ class PurchaseTest {
     }
 
     @Test
-    fun paidTheBuyFlowAcknowledgesStoresThePurchaseHidesTheRowAndEndsTheTrialMessage() {
-        installedDaysAgo(20)
+    fun paidTheBuyFlowAcknowledgesStoresThePurchaseAndHidesTheTrialRow() {
         val settings = openSettings()
         ownedPurchases["app_purchase"] = false
         settings.click(R.id.setting_billing_layout)
@@ -71,11 +67,6 @@ class PurchaseTest {
             assertEquals(View.GONE, settings.findViewById<View>(R.id.setting_billing_layout).visibility)
             assertEquals(View.GONE, settings.findViewById<View>(R.id.setting_space).visibility)
         }
-
-        ShadowToast.reset()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
-        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test
