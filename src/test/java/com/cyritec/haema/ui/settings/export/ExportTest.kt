@@ -12,6 +12,7 @@ import com.cyritec.haema.data.database.AppDatabase
 import com.cyritec.haema.data.database.model.JournalEntity
 import com.cyritec.haema.databinding.FragmentExportBinding
 import com.cyritec.haema.ui.settings.SettingsActivity
+import com.cyritec.haema.util.result.successOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,7 +59,7 @@ class ExportTest {
         fragment = activity.supportFragmentManager.findFragmentById(R.id.setting_root_layout) as ExportFragment
         // The journals come from Room's flow on another thread.
         val viewModel = ViewModelProvider(fragment)[ExportViewModel::class.java]
-        waitUntil { viewModel.journals.value != null }
+        waitUntil { viewModel.journals.value?.successOrNull() != null }
     }
 
     private fun waitUntil(times: Int = 200, condition: () -> Boolean) {
