@@ -25,6 +25,7 @@ import com.cyritec.haema.ui.common.imagepicker.SingleImagePickerFragment
 import com.cyritec.haema.ui.main.MainActivity
 import com.cyritec.haema.ui.main.Navigation
 import com.cyritec.haema.util.extensions.imageDirectory
+import com.cyritec.haema.waitUntil
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -70,14 +71,6 @@ class BooksTest {
     @After
     fun tearDown() = stub.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
@@ -102,7 +95,7 @@ class BooksTest {
         search.type(R.id.search_book_query_edit_text, query)
         search.click(R.id.search_book_do_search_image_view)
         val list = search.findViewById<RecyclerView>(R.id.search_book_recycler_view)
-        waitFor {
+        waitUntil {
             list.childCount > 0 || listOf(R.id.search_book_error_layout, R.id.search_book_empty_layout)
                 .any { search.findViewById<View>(it).isShown }
         }
@@ -116,7 +109,7 @@ class BooksTest {
     private fun booksList(): RecyclerView {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.supportFragmentManager.setFragmentResult("navigation", bundleOf("navigation" to Navigation.BOOK))
-        waitFor { main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) is BooksFragment }
+        waitUntil { main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) is BooksFragment }
         return main.findViewById(R.id.recycler_view)
     }
 
@@ -127,7 +120,7 @@ class BooksTest {
         val search = search(query)
         search.findViewById<RecyclerView>(R.id.search_book_recycler_view).items().first().performClick()
         val add = launch<AddBookActivity>(search.nextStarted())
-        waitFor { add.text(R.id.add_book_info_title_edit_text).isNotEmpty() }
+        waitUntil { add.text(R.id.add_book_info_title_edit_text).isNotEmpty() }
         cover?.let { uri ->
             // The search's web cover is removed first; a tap on the empty cover opens the picker,
             // whose answer sets the cover and closes it.
@@ -146,7 +139,7 @@ class BooksTest {
         add.click(R.id.add_book_info_select_rating)
         add.findViewById<RatingBar>(R.id.add_book_info_rating_bar).rating = rating.toFloat()
         add.click(R.id.add_book_next_page)
-        waitFor { add.findViewById<View?>(R.id.add_book_review_date_text_view)?.isShown == true }
+        waitUntil { add.findViewById<View?>(R.id.add_book_review_date_text_view)?.isShown == true }
 
         add.click(R.id.add_book_review_date_text_view)
         idleFor(300)
@@ -156,7 +149,7 @@ class BooksTest {
         add.type(R.id.add_book_review_edit_text, review)
         idleFor(100)
         add.click(R.id.add_book_done)
-        waitFor { add.isFinishing }
+        waitUntil { add.isFinishing }
         return add
     }
 
@@ -187,7 +180,7 @@ class BooksTest {
         assertTrue(failed.findViewById<View>(R.id.search_book_error_layout).isShown)
         stub = StubServer.start(port, StubServer.defaultDataDir())
         failed.click(R.id.search_book_retry)
-        waitFor { failed.titles().isNotEmpty() }
+        waitUntil { failed.titles().isNotEmpty() }
         assertEquals(listOf("Clean Code"), failed.titles())
     }
 
@@ -204,7 +197,7 @@ class BooksTest {
         assertEquals(5 to LocalDate.now().withDayOfMonth(3), book.rating to book.date)
 
         val list = booksList()
-        waitFor { list.childCount == 1 }
+        waitUntil { list.childCount == 1 }
         val item = list.getChildAt(0)
         assertEquals("Clean Code", item.findViewById<TextView>(R.id.title_text_view).text.toString())
         assertEquals(5f, item.findViewById<RatingBar>(R.id.rating_bar).rating)
@@ -215,10 +208,10 @@ class BooksTest {
         pointApisAtStub()
         addFromSearch("Kotlin", rating = 4, day = 1, review = "Good")
         val list = booksList()
-        waitFor { list.childCount == 1 }
+        waitUntil { list.childCount == 1 }
         list.getChildAt(0).performClick()
         val details = launch<BookDetailsActivity>((list.context as Activity).nextStarted())
-        waitFor { details.text(R.id.book_detail_title_text_view).isNotEmpty() }
+        waitUntil { details.text(R.id.book_detail_title_text_view).isNotEmpty() }
         assertEquals(
             listOf("Kotlin in Action", "Dmitry Jemerov, Svetlana Isakova", "Manning", "Good"),
             listOf(
@@ -231,7 +224,7 @@ class BooksTest {
         // Share renders the contents to a JPEG and offers it through the chooser.
         details.click(R.id.book_detail_share)
         var shared: Intent? = null
-        waitFor { shared = shadowOf(details).nextStartedActivity; shared != null }
+        waitUntil { shared = shadowOf(details).nextStartedActivity; shared != null }
         assertEquals(Intent.ACTION_CHOOSER, shared!!.action)
         val stream = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertTrue(File(app.cacheDir, "share/" + stream.lastPathSegment).length() > 0)
@@ -239,15 +232,15 @@ class BooksTest {
         details.click(R.id.book_detail_ellipsis)
         details.click(R.id.book_detail_edit)
         val edit = launch<EditBookActivity>(details.nextStarted())
-        waitFor { edit.text(R.id.edit_book_info_title_edit_text).isNotEmpty() }
+        waitUntil { edit.text(R.id.edit_book_info_title_edit_text).isNotEmpty() }
         edit.type(R.id.edit_book_info_title_edit_text, "Kotlin in Action, 2nd")
         edit.findViewById<RatingBar>(R.id.edit_book_info_rating_bar).rating = 2f
         edit.click(R.id.edit_book_next_page)
-        waitFor { edit.findViewById<View?>(R.id.edit_book_review_edit_text)?.isShown == true }
+        waitUntil { edit.findViewById<View?>(R.id.edit_book_review_edit_text)?.isShown == true }
         edit.type(R.id.edit_book_review_edit_text, "Better the second time")
         idleFor(300)
         edit.click(R.id.edit_book_done)
-        waitFor { edit.isFinishing }
+        waitUntil { edit.isFinishing }
 
         val book = storedBooks().single()
         assertEquals(
@@ -255,7 +248,7 @@ class BooksTest {
             listOf(book.title, book.publisher, book.review)
         )
         assertEquals(2 to LocalDate.now().withDayOfMonth(1), book.rating to book.date)
-        waitFor { details.text(R.id.book_detail_review_text_view) == "Better the second time" }
+        waitUntil { details.text(R.id.book_detail_review_text_view) == "Better the second time" }
     }
 
     @Test
@@ -273,12 +266,12 @@ class BooksTest {
         val details = launch<BookDetailsActivity>(
             Intent(app, BookDetailsActivity::class.java).putExtra("book_id", book.id)
         )
-        waitFor { details.text(R.id.book_detail_title_text_view).isNotEmpty() }
+        waitUntil { details.text(R.id.book_detail_title_text_view).isNotEmpty() }
         details.click(R.id.book_detail_ellipsis)
         details.click(R.id.book_detail_delete)
         idleFor(100)
         details.click(R.id.delete_book_delete_button)
-        waitFor { details.isFinishing }
+        waitUntil { details.isFinishing }
 
         assertEquals(listOf<Book>(), storedBooks())
         assertFalse(cover.exists())

@@ -28,6 +28,8 @@ import com.cyritec.haema.ui.movie.search.MovieApiWarningFragment
 import com.cyritec.haema.ui.movie.search.SearchMovieActivity
 import com.cyritec.haema.util.extensions.getDateTimeFormatter
 import com.cyritec.haema.util.result.successOrNull
+import com.cyritec.haema.waitUntil
+import com.cyritec.haema.waitFor
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -61,18 +63,6 @@ class MovieScreensTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Lets the main looper run (posted values, layout) until [value] gives something. */
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
-
-    private fun waitUntil(condition: () -> Boolean) = waitFor { condition().takeIf { it } }
 
     private fun RecyclerView.clickItem(position: Int) =
         waitFor { findViewHolderForAdapterPosition(position) }.itemView.performClick()

@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -24,6 +23,7 @@ import com.cyritec.haema.util.extension.getLocalizedDisplayName
 import com.cyritec.haema.util.extension.rawResId
 import com.airbnb.lottie.LottieAnimationView
 import com.cyritec.haema.util.extensions.imageDirectory
+import com.cyritec.haema.ui.journal.idle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,15 +45,6 @@ class JournalDetailsActivityTest {
     private val repository get() = GlobalContext.get().get<JournalRepository>()
     private val date = LocalDate.of(2026, 11, 5)
 
-    /** Lets the IO work (Room, files) post back and the main looper run it, until [done] at most ten seconds. */
-    private fun idle(done: () -> Boolean = { true }) {
-        val end = System.currentTimeMillis() + 10_000
-        do repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        } while (!done() && System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** A photo as AddJournalActivity keeps it: a JPEG in the images folder, shared by FileProvider. */
     private fun storedPhoto(name: String): Uri {

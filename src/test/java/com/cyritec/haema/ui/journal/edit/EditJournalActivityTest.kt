@@ -3,7 +3,6 @@ package com.cyritec.haema.ui.journal.edit
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +18,7 @@ import com.cyritec.haema.model.journal.ImageSavedState
 import com.cyritec.haema.model.journal.Journal
 import com.cyritec.haema.ui.journal.details.JournalDetailsActivity
 import com.cyritec.haema.util.extensions.imageDirectory
+import com.cyritec.haema.ui.journal.idle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,15 +39,6 @@ class EditJournalActivityTest {
     private val repository get() = GlobalContext.get().get<JournalRepository>()
     private val date = LocalDate.of(2026, 10, 9)
 
-    /** Lets the IO work (Room, files) post back and the main looper run it, until [done] at most ten seconds. */
-    private fun idle(done: () -> Boolean = { true }) {
-        val end = System.currentTimeMillis() + 10_000
-        do repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        } while (!done() && System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun open(images: List<Image> = listOf()): EditJournalActivity {
         GlobalContext.get().get<AddJournalUseCase>().run(Journal(0, Emotion.SAD, images, "4:3", "before", date, 7L))

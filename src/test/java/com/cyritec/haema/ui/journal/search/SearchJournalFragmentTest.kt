@@ -1,6 +1,5 @@
 package com.cyritec.haema.ui.journal.search
 
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -17,6 +16,7 @@ import com.cyritec.haema.model.journal.Journal
 import com.cyritec.haema.ui.journal.details.JournalDetailsActivity
 import com.cyritec.haema.ui.main.MainActivity
 import com.cyritec.haema.ui.main.Navigation
+import com.cyritec.haema.ui.journal.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,15 +31,6 @@ import org.threeten.bp.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class SearchJournalFragmentTest {
 
-    /** Lets the IO work (Room) post back and the main looper run it, until [done] at most ten seconds. */
-    private fun idle(done: () -> Boolean = { true }) {
-        val end = System.currentTimeMillis() + 10_000
-        do repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        } while (!done() && System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun SearchJournalFragment.results(): List<String> {
         val list = requireView().findViewById<RecyclerView>(R.id.search_journal_recycler_view)

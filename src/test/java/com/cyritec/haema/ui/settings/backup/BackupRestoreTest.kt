@@ -25,6 +25,7 @@ import com.cyritec.haema.ui.settings.SettingsActivity
 import com.cyritec.haema.ui.settings.backup.models.RemoteData
 import com.cyritec.haema.util.extensions.backUpDirectory
 import com.cyritec.haema.util.extensions.imageDirectory
+import com.cyritec.haema.waitUntil
 import com.google.gson.Gson
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -109,9 +110,9 @@ class BackupRestoreTest {
 
         // The signed-in account is remembered, so the new screen goes straight to its buttons.
         val fragment = openScreen()
-        waitUntil { fragment.requireView().findViewById<View>(R.id.restore_button).visibility == View.VISIBLE }
+        waitUntil(60_000) { fragment.requireView().findViewById<View>(R.id.restore_button).visibility == View.VISIBLE }
         confirm(fragment, R.id.restore_button, R.id.restore_button)
-        waitUntil { runBlocking { koin.get<JournalRepository>().getAll() }.size == 2 && backupFilesGone() }
+        waitUntil(60_000) { runBlocking { koin.get<JournalRepository>().getAll() }.size == 2 && backupFilesGone() }
 
         val journals = runBlocking { koin.get<JournalRepository>().getAll() }.sortedBy { it.date }
         assertEquals(listOf("first", "second"), journals.map { it.content })
@@ -131,7 +132,7 @@ class BackupRestoreTest {
         signIn(fragment)
 
         confirm(fragment, R.id.restore_button, R.id.restore_button)
-        waitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.noDataToRestore) }
+        waitUntil(60_000) { ShadowToast.getTextOfLatestToast() == context.getString(R.string.noDataToRestore) }
 
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.loading_layout).visibility)
         assertTrue(runBlocking { koin.get<JournalRepository>().getAll() }.isEmpty())
@@ -177,7 +178,7 @@ class BackupRestoreTest {
         val fragment = openScreen()
         signIn(fragment)
         confirm(fragment, R.id.restore_button, R.id.restore_button)
-        waitUntil { runBlocking { koin.get<JournalRepository>().getAll() }.isNotEmpty() && backupFilesGone() }
+        waitUntil(60_000) { runBlocking { koin.get<JournalRepository>().getAll() }.isNotEmpty() && backupFilesGone() }
 
         val journal = runBlocking { koin.get<JournalRepository>().getAll() }.single()
         assertEquals(listOf(Emotion.HAPPY, "4:3", "old"), listOf(journal.emotion, journal.imageRatio, journal.content))
@@ -231,17 +232,17 @@ class BackupRestoreTest {
         val activity = shadowOf(fragment.requireActivity())
         val picker = activity.nextStartedActivityForResult
         activity.receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "haema.user@example.com"))
-        waitUntil { fragment.requireView().findViewById<View>(R.id.backup_button).visibility == View.VISIBLE }
+        waitUntil(60_000) { fragment.requireView().findViewById<View>(R.id.backup_button).visibility == View.VISIBLE }
     }
 
     private fun backUp(fragment: BackupRestoreFragment, previous: String? = null) {
         val viewModel = ViewModelProvider(fragment)[BackupViewModel::class.java]
-        waitUntil {
+        waitUntil(60_000) {
             viewModel.isLocalDataEmpty.value == false &&
                 fragment.requireView().findViewById<View>(R.id.backup_button).visibility == View.VISIBLE
         }
         confirm(fragment, R.id.backup_button, R.id.backup_ok_button)
-        waitUntil {
+        waitUntil(60_000) {
             driveFiles().singleOrNull()?.get("modifiedTime").let { it != null && it != previous } &&
                 fragment.requireView().findViewById<View>(R.id.loading_layout).visibility == View.GONE
         }
@@ -257,14 +258,6 @@ class BackupRestoreTest {
 
     private fun backupFilesGone() = context.backUpDirectory.listFiles()!!.isEmpty()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun driveFiles(): List<Map<String, Any>> {
         val body = String(get("/drive/v3/files?spaces=appDataFolder"))
