@@ -47,8 +47,13 @@ class SettingsTest {
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
     }
 
-    private fun SettingsActivity.fontRow(font: Font): View =
-        findViewById<RecyclerView>(R.id.font_recycler_view).findViewHolderForAdapterPosition(font.ordinal)!!.itemView
+    /** The row of [font], scrolled into view (the list is taller than the test's screen). */
+    private fun SettingsActivity.fontRow(font: Font): View {
+        val list = findViewById<RecyclerView>(R.id.font_recycler_view)
+        list.scrollToPosition(font.ordinal)
+        idle()
+        return list.findViewHolderForAdapterPosition(font.ordinal)!!.itemView
+    }
 
     @Test
     fun darkModeIsStoredAndTheAppTurnsNightOn() {
