@@ -23,8 +23,8 @@ import com.cyritec.haema.ui.book.edit.EditBookActivity
 import com.cyritec.haema.ui.book.list.BooksFragment
 import com.cyritec.haema.ui.common.imagepicker.SingleImagePickerFragment
 import com.cyritec.haema.ui.main.MainActivity
-import com.cyritec.haema.ui.main.Navigation
 import com.cyritec.haema.util.extensions.imageDirectory
+import com.cyritec.haema.waitFor
 import com.cyritec.haema.waitUntil
 import java.io.File
 import java.time.Duration
@@ -105,10 +105,14 @@ class BooksTest {
     private fun SearchBookActivity.titles() = findViewById<RecyclerView>(R.id.search_book_recycler_view).items()
         .map { it.findViewById<TextView>(R.id.item_search_book_title_text_view).text.toString() }
 
-    /** Opens the books list as the calendar's dropdown does. */
+    /** Opens the books list from the app's start, through the calendar's menu as a user sees it. */
     private fun booksList(): RecyclerView {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.supportFragmentManager.setFragmentResult("navigation", bundleOf("navigation" to Navigation.BOOK))
+        for (id in listOf(R.id.calendar_navigation_layout, R.id.calendar_navigate_book)) {
+            val view = waitFor { main.findViewById<View>(id) }
+            assertTrue(view.isShown)
+            view.performClick()
+        }
         waitUntil { main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) is BooksFragment }
         return main.findViewById(R.id.recycler_view)
     }

@@ -15,6 +15,7 @@ import com.cyritec.haema.domain.usecase.journal.AddJournalUseCase
 import com.cyritec.haema.model.journal.Emotion
 import com.cyritec.haema.model.journal.Journal
 import com.cyritec.haema.ui.book.list.BooksFragment
+import com.cyritec.haema.ui.journal.details.JournalDetailsActivity
 import com.cyritec.haema.ui.journal.search.SearchJournalFragment
 import com.cyritec.haema.ui.movie.list.MovieFragment
 import com.cyritec.haema.ui.settings.SettingsActivity
@@ -90,6 +91,32 @@ class MainActivityTest {
         val shown = activity.views<ImageView>(R.id.calendar_item_emotion).filter { it.isShown }
         assertEquals(1, shown.size)
         assertEquals(Emotion.ANGRY.drawableResId, shadowOf(shown.single().drawable).createdFromResId)
+    }
+
+    @Test
+    fun deletingAMonthsOnlyJournalTakesItsEmotionOffTheCalendar() {
+        val today = LocalDate.now()
+        koin.get<AddJournalUseCase>().run(Journal(0, Emotion.ANGRY, listOf(), "4:3", "gone", today, 1L))
+        koin.get<AddJournalUseCase>().run(Journal(0, Emotion.CALM, listOf(), "4:3", "kept", today.minusMonths(2), 1L))
+        val activity = launch()
+        fun shownEmotions() = activity.views<ImageView>(R.id.calendar_item_emotion).filter { it.isShown }
+
+        (shownEmotions().single().parent as View).performClick()
+        idle()
+        activity.views<View>(R.id.item_journal_root_layout)
+            .single { it.findViewById<TextView>(R.id.item_journal_content_text_view).text.toString() == "gone" }
+            .performClick()
+        val details = Robolectric.buildActivity(JournalDetailsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        details.findViewById<View>(R.id.journal_detail_ellipsis_icon).performClick()
+        details.findViewById<View>(R.id.journal_detail_delete).performClick()
+        idle()
+        details.supportFragmentManager.findFragmentById(R.id.journal_detail_root_layout)!!
+            .requireView().findViewById<View>(R.id.delete_journal_delete_button).performClick()
+        idle()
+
+        assertTrue(details.isFinishing)
+        assertTrue(shownEmotions().isEmpty())
     }
 
     @Test

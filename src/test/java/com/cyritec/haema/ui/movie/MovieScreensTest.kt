@@ -75,11 +75,14 @@ class MovieScreensTest {
         return activity
     }
 
-    /** Opens the movie list from the app's start, through the calendar's dropdown. */
+    /** Opens the movie list from the app's start, through the calendar's menu as a user sees it. */
     private fun movieList(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { main.findViewById<View>(R.id.calendar_navigation_layout) }.performClick()
-        main.findViewById<View>(R.id.calendar_navigate_movie).performClick()
+        for (id in listOf(R.id.calendar_navigation_layout, R.id.calendar_navigate_movie)) {
+            val view = waitFor { main.findViewById<View>(id) }
+            assertTrue(view.isShown)
+            view.performClick()
+        }
         waitFor { main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) as? MovieFragment }
         return main
     }

@@ -46,9 +46,9 @@ class CalendarMonthAdapter(
       notifyDataSetChanged()
       return
     }
-    // Otherwise only months whose list in the new map differs from the old one are rebound.
-    map.entries
-      .mapNotNull { if (old[it.key] != it.value) getPosition(it.key) else null }
+    // Otherwise only months whose list differs between the old and the new map are rebound.
+    (old.keys + map.keys)
+      .mapNotNull { if (old[it] != map[it]) getPosition(it) else null }
       .forEach { notifyItemChanged(it) }
   }
 
