@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.cyritec.haema.R
 import com.cyritec.haema.databinding.FragmentIntroductionBinding
-import com.cyritec.haema.util.extensions.viewBinding
+import com.cyritec.haema.util.extension.viewBinding
 
 class IntroductionFragment: Fragment(R.layout.fragment_introduction) {
     private val binding: FragmentIntroductionBinding by viewBinding(FragmentIntroductionBinding::bind)

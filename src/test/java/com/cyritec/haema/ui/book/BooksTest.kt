@@ -119,8 +119,8 @@ class BooksTest {
 
     private fun storedBooks(): List<Book> = runBlocking { GlobalContext.get().get<BookRepository>().getAll() }
 
-    /** Adds the first result of a search with the given rating, date (day of this month) and review. */
-    private fun addFromSearch(query: String, rating: Int, day: Int, review: String, cover: Uri? = null): AddBookActivity {
+    /** Adds the first result of a search with the given rating (null: stars untouched), date (day of this month) and review. */
+    private fun addFromSearch(query: String, rating: Int?, day: Int, review: String, cover: Uri? = null): AddBookActivity {
         val search = search(query)
         search.findViewById<RecyclerView>(R.id.search_book_recycler_view).items().first().performClick()
         val add = launch<AddBookActivity>(search.nextStarted())
@@ -141,7 +141,7 @@ class BooksTest {
             assertNull(fragments.findFragmentById(R.id.add_book_root_layout))
         }
         add.click(R.id.add_book_info_select_rating)
-        add.findViewById<RatingBar>(R.id.add_book_info_rating_bar).rating = rating.toFloat()
+        rating?.let { add.findViewById<RatingBar>(R.id.add_book_info_rating_bar).rating = it.toFloat() }
         add.click(R.id.add_book_next_page)
         waitUntil { add.findViewById<View?>(R.id.add_book_review_date_text_view)?.isShown == true }
 
@@ -210,9 +210,10 @@ class BooksTest {
     @Test
     fun detailsShowTheBookAndAnEditIsStored() {
         pointApisAtStub()
-        addFromSearch("Kotlin", rating = 4, day = 1, review = "Good")
+        addFromSearch("Kotlin", rating = null, day = 1, review = "Good")
         val list = booksList()
         waitUntil { list.childCount == 1 }
+        assertEquals(3f, list.getChildAt(0).findViewById<RatingBar>(R.id.rating_bar).rating)
         list.getChildAt(0).performClick()
         val details = launch<BookDetailsActivity>((list.context as Activity).nextStarted())
         waitUntil { details.text(R.id.book_detail_title_text_view).isNotEmpty() }
@@ -223,7 +224,7 @@ class BooksTest {
                 R.id.book_detail_publisher_text_view, R.id.book_detail_review_text_view
             ).map { details.text(it) }
         )
-        assertEquals(4f, details.findViewById<RatingBar>(R.id.book_detail_rating_bar).rating)
+        assertEquals(3f, details.findViewById<RatingBar>(R.id.book_detail_rating_bar).rating)
 
         // Share renders the contents to a JPEG and offers it through the chooser.
         details.click(R.id.book_detail_share)
