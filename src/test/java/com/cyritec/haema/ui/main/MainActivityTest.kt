@@ -116,6 +116,10 @@ class MainActivityTest {
         idle()
 
         assertTrue(details.isFinishing)
+        activity.findViewById<ViewPager2>(R.id.main_view_pager).currentItem = 0
+        idle()
+        val days = activity.views<TextView>(R.id.calendar_item_day_text).filter { it.isShown }
+        assertTrue(days.any { it.text == today.dayOfMonth.toString() })
         assertTrue(shownEmotions().isEmpty())
     }
 
