@@ -23,8 +23,8 @@ import com.cyritec.haema.ui.book.edit.EditBookActivity
 import com.cyritec.haema.ui.book.list.BooksFragment
 import com.cyritec.haema.ui.common.imagepicker.SingleImagePickerFragment
 import com.cyritec.haema.ui.main.MainActivity
-import com.cyritec.haema.ui.main.Navigation
 import com.cyritec.haema.util.extensions.imageDirectory
+import com.cyritec.haema.waitFor
 import com.cyritec.haema.waitUntil
 import java.io.File
 import java.time.Duration
@@ -105,18 +105,22 @@ class BooksTest {
     private fun SearchBookActivity.titles() = findViewById<RecyclerView>(R.id.search_book_recycler_view).items()
         .map { it.findViewById<TextView>(R.id.item_search_book_title_text_view).text.toString() }
 
-    /** Opens the books list as the calendar's dropdown does. */
+    /** Opens the books list from the app's start, through the calendar's menu as a user sees it. */
     private fun booksList(): RecyclerView {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.supportFragmentManager.setFragmentResult("navigation", bundleOf("navigation" to Navigation.BOOK))
+        for (id in listOf(R.id.calendar_navigation_layout, R.id.calendar_navigate_book)) {
+            val view = waitFor { main.findViewById<View>(id) }
+            assertTrue(view.isShown)
+            view.performClick()
+        }
         waitUntil { main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) is BooksFragment }
         return main.findViewById(R.id.recycler_view)
     }
 
     private fun storedBooks(): List<Book> = runBlocking { GlobalContext.get().get<BookRepository>().getAll() }
 
-    /** Adds the first result of a search with the given rating, date (day of this month) and review. */
-    private fun addFromSearch(query: String, rating: Int, day: Int, review: String, cover: Uri? = null): AddBookActivity {
+    /** Adds the first result of a search with the given rating (null: stars untouched), date (day of this month) and review. */
+    private fun addFromSearch(query: String, rating: Int?, day: Int, review: String, cover: Uri? = null): AddBookActivity {
         val search = search(query)
         search.findViewById<RecyclerView>(R.id.search_book_recycler_view).items().first().performClick()
         val add = launch<AddBookActivity>(search.nextStarted())
@@ -137,7 +141,7 @@ class BooksTest {
             assertNull(fragments.findFragmentById(R.id.add_book_root_layout))
         }
         add.click(R.id.add_book_info_select_rating)
-        add.findViewById<RatingBar>(R.id.add_book_info_rating_bar).rating = rating.toFloat()
+        rating?.let { add.findViewById<RatingBar>(R.id.add_book_info_rating_bar).rating = it.toFloat() }
         add.click(R.id.add_book_next_page)
         waitUntil { add.findViewById<View?>(R.id.add_book_review_date_text_view)?.isShown == true }
 
@@ -206,9 +210,10 @@ class BooksTest {
     @Test
     fun detailsShowTheBookAndAnEditIsStored() {
         pointApisAtStub()
-        addFromSearch("Kotlin", rating = 4, day = 1, review = "Good")
+        addFromSearch("Kotlin", rating = null, day = 1, review = "Good")
         val list = booksList()
         waitUntil { list.childCount == 1 }
+        assertEquals(3f, list.getChildAt(0).findViewById<RatingBar>(R.id.rating_bar).rating)
         list.getChildAt(0).performClick()
         val details = launch<BookDetailsActivity>((list.context as Activity).nextStarted())
         waitUntil { details.text(R.id.book_detail_title_text_view).isNotEmpty() }
@@ -219,7 +224,7 @@ class BooksTest {
                 R.id.book_detail_publisher_text_view, R.id.book_detail_review_text_view
             ).map { details.text(it) }
         )
-        assertEquals(4f, details.findViewById<RatingBar>(R.id.book_detail_rating_bar).rating)
+        assertEquals(3f, details.findViewById<RatingBar>(R.id.book_detail_rating_bar).rating)
 
         // Share renders the contents to a JPEG and offers it through the chooser.
         details.click(R.id.book_detail_share)
