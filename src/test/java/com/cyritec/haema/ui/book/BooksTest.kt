@@ -22,9 +22,8 @@ import com.cyritec.haema.ui.book.details.BookDetailsActivity
 import com.cyritec.haema.ui.book.edit.EditBookActivity
 import com.cyritec.haema.ui.book.list.BooksFragment
 import com.cyritec.haema.ui.common.imagepicker.SingleImagePickerFragment
-import com.cyritec.haema.ui.main.MainActivity
+import com.cyritec.haema.ui.main.openFromCalendarMenu
 import com.cyritec.haema.util.extensions.imageDirectory
-import com.cyritec.haema.waitFor
 import com.cyritec.haema.waitUntil
 import java.io.File
 import java.time.Duration
@@ -107,12 +106,7 @@ class BooksTest {
 
     /** Opens the books list from the app's start, through the calendar's menu as a user sees it. */
     private fun booksList(): RecyclerView {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        for (id in listOf(R.id.calendar_navigation_layout, R.id.calendar_navigate_book)) {
-            val view = waitFor { main.findViewById<View>(id) }
-            assertTrue(view.isShown)
-            view.performClick()
-        }
+        val main = openFromCalendarMenu(R.id.calendar_navigate_book)
         waitUntil { main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) is BooksFragment }
         return main.findViewById(R.id.recycler_view)
     }

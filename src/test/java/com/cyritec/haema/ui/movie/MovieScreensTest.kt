@@ -20,6 +20,7 @@ import com.cyritec.haema.model.movie.Movie
 import com.cyritec.haema.model.movie.MovieSearchResult
 import com.cyritec.haema.ui.book.list.BooksFragment
 import com.cyritec.haema.ui.main.MainActivity
+import com.cyritec.haema.ui.main.openFromCalendarMenu
 import com.cyritec.haema.ui.movie.add.AddMovieActivity
 import com.cyritec.haema.ui.movie.details.MovieDetailsActivity
 import com.cyritec.haema.ui.movie.edit.EditMovieActivity
@@ -77,12 +78,7 @@ class MovieScreensTest {
 
     /** Opens the movie list from the app's start, through the calendar's menu as a user sees it. */
     private fun movieList(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        for (id in listOf(R.id.calendar_navigation_layout, R.id.calendar_navigate_movie)) {
-            val view = waitFor { main.findViewById<View>(id) }
-            assertTrue(view.isShown)
-            view.performClick()
-        }
+        val main = openFromCalendarMenu(R.id.calendar_navigate_movie)
         waitFor { main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) as? MovieFragment }
         return main
     }
