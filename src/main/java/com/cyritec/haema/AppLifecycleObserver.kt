@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.cyritec.haema.data.preferences.HaemaDataStore
 import com.cyritec.haema.ui.applock.AppLockActivity
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -34,10 +34,10 @@ class AppLifecycleObserver(
         Timber.d("onForeground")
         if (!appConfigureActivityInvoked) {
             GlobalScope.launch {
-                // stateIn suspends until the first value is emitted, so value holds the stored
+                // first() suspends until the first value is emitted, so isLock holds the stored
                 // lock setting, not a placeholder.
-                val isLock = dataStore.isLock().stateIn(this)
-                if (isLock.value) {
+                val isLock = dataStore.isLock().first()
+                if (isLock) {
                     // context need not be an Activity, and starting an activity from a
                     // non-Activity context requires NEW_TASK.
                     Intent(context, AppLockActivity::class.java)
