@@ -38,8 +38,8 @@ class AppLifecycleObserver(private val context: Context, private val dataStore: 
                     }
 
                     // 다음 onStart 에서 다시 확인하도록 상태 초기화
+                    if (onForeground.value) isAppWidgetConfigureActivity = false
                     onForeground.emit(false)
-                    isAppWidgetConfigureActivity = false
                 }
         }
     }
