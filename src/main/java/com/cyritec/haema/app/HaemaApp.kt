@@ -66,9 +66,9 @@ open class HaemaApp : Application() {
 
             // 시스템의 기본 테마 사용
             "default" -> {
-                // Below API 26, night mode is tied to battery saver instead of following the
+                // Below API 29, night mode is tied to battery saver instead of following the
                 // system.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= 29) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY)
