@@ -91,8 +91,11 @@ class BookMovieStoreTest {
         assertEquals(movie("Parasite", "great").copy(id = stored.id), stored)
         assertEquals(stored, runBlocking { GetMovieUseCase(movies).execute(stored.id).first() })
 
+        val createdAt = runBlocking { db.movieDao().getAll() }.single().createdAt
+        Thread.sleep(5)
         EditMovieUseCase(movies).run(stored.copy(place = "home", rate = 3))
         assertEquals("home" to 3, runBlocking { movies.getAll() }.single().let { it.place to it.rate })
+        assertEquals(createdAt, runBlocking { db.movieDao().getAll() }.single().createdAt)
 
         DeleteMovieUseCase(movies).run(stored.id)
         assertEquals(listOf<Movie>(), runBlocking { movies.getAll() })

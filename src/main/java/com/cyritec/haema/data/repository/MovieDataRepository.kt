@@ -46,7 +46,8 @@ class MovieDataRepository(
     }
 
     override suspend fun update(movie: Movie) {
-        localDataSource.update(movie.transform())
+        val createdAt = localDataSource.getAll().firstOrNull { it.id == movie.id }?.createdAt
+        localDataSource.update(movie.transform(createdAt ?: System.currentTimeMillis()))
     }
 
     override suspend fun delete(id: Long) {
@@ -91,10 +92,10 @@ private fun MovieEntity.transform(): Movie {
 
 /**
  * Converts a domain movie to its stored form. The date becomes a day count since 1970-01-01, so
- * 2000-01-01 is stored as 10957. createdAt and updatedAt are both set to the current time on each
- * call, including calls made from update.
+ * 2000-01-01 is stored as 10957. updatedAt is set to the current time on each call; createdAt
+ * defaults to the current time unless given, as update does with the stored value.
  */
-private fun Movie.transform(): MovieEntity {
+private fun Movie.transform(createdAt: Long = System.currentTimeMillis()): MovieEntity {
     return MovieEntity(id = id,
             posterUrl = posterUrl,
             title = title,
@@ -106,6 +107,6 @@ private fun Movie.transform(): MovieEntity {
             people = people,
             rate = rate,
             review = review,
-            createdAt = System.currentTimeMillis(),
+            createdAt = createdAt,
             updatedAt = System.currentTimeMillis())
 }
