@@ -2,7 +2,7 @@ package com.cyritec.haema.domain.usecase.movie
 
 import com.cyritec.haema.domain.repository.MovieRepository
 import com.cyritec.haema.domain.usecase.FlowUseCase
-import com.cyritec.haema.model.Movie
+import com.cyritec.haema.model.movie.Movie
 
 import kotlinx.coroutines.flow.Flow
 
