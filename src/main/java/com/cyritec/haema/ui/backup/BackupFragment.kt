@@ -200,8 +200,8 @@ class BackupFragment : Fragment(R.layout.fragment_backup) {
     private fun onSignInSuccess(signedInAccount: GoogleSignInAccount) {
         val context = context ?: return
 
-        // drive is assigned here before any dialog can open, so the result listeners can read the
-        // lateinit safely.
+        // drive is assigned here, and the result listeners check that it is initialised before
+        // reading the lateinit.
         drive = initDrive(context, signedInAccount)
 
         toast(context.getString(R.string.signInMessage, signedInAccount.email))
@@ -257,6 +257,7 @@ class BackupFragment : Fragment(R.layout.fragment_backup) {
             viewLifecycleOwner
         ) { _, _ ->
             val context = context ?: return@setFragmentResultListener
+            if (!::drive.isInitialized) return@setFragmentResultListener
 
             lifecycle.coroutineScope.launch {
                 binding.backupLoadingLayout.isVisible = true
@@ -283,6 +284,7 @@ class BackupFragment : Fragment(R.layout.fragment_backup) {
             viewLifecycleOwner
         ) { _, _ ->
             val context = context ?: return@setFragmentResultListener
+            if (!::drive.isInitialized) return@setFragmentResultListener
 
             lifecycle.coroutineScope.launch {
                 binding.backupLoadingLayout.isVisible = true
