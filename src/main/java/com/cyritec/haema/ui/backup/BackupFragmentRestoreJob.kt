@@ -27,7 +27,10 @@ class BackupFragmentRestoreJob(private val fragment: BackupFragment, private val
                 if (!backupFile.exists()) backupFile.createNewFile()
                 fragment.download(fragment.drive, backupFile)
             }
-                ?: return
+                ?: run {
+                    fragment.binding.backupLoadingLayout.visibility = View.GONE
+                    return
+                }
 
         val unzipSuccess =
             withContext(Dispatchers.IO) {
