@@ -51,12 +51,16 @@ class BackupFragmentResultListener(private val fragment: BackupFragment) : Fragm
                     if (!backupFile.exists()) backupFile.createNewFile()
                     fragment.zip(files, backupFile)
                 }
-                    ?: return@launch
+                    ?: run {
+                        fragment.binding.backupLoadingLayout.visibility = View.GONE
+                        return@launch
+                    }
 
             val uploadedFile =
                 withContext(Dispatchers.IO) {
                     fragment.upload(fragment.drive, zipFile)
                 }
+            fragment.binding.backupLoadingLayout.visibility = View.GONE
 
             // The date and finish indicator change only when the upload returns a file.
             uploadedFile?.let {
