@@ -58,10 +58,11 @@ class AddBookReviewFragment : Fragment(R.layout.fragment_add_book_review) {
             lifecycle.coroutineScope.launch {
                 binding.addBookReviewEditText.clearFocus()
                 // clearFocus triggers the focus listener, which hides the keyboard; the pause lets
-                // that happen before the picker replaces this fragment.
+                // that happen before the picker replaces this fragment. By then the state may
+                // already be saved, so the commit allows state loss.
                 delay(250)
 
-                parentFragmentManager.commit {
+                parentFragmentManager.commit(allowStateLoss = true) {
                     // With no date set, the picker receives epoch day 0.
                     replace(
                         R.id.add_book_root_layout,
