@@ -40,7 +40,7 @@ class SearchBookViewHolder(
                         )
                     )
                     .into(itemSearchBookImageView)
-            }
+            } ?: Glide.with(itemSearchBookImageView).clear(itemSearchBookImageView)
 
             // A blank URL skips the Glide load above and shows the placeholder icon instead.
             itemSearchBookEmptyIcon.visibility = if (book.imageUrl.isBlank()) {
