@@ -42,9 +42,11 @@ class DeleteBookDialogFragment : DialogFragment(R.layout.dialog_delete_book) {
 
     private fun setupObserver() {
         // Tied to the view lifecycle so the observer goes away with the view. The dialog stays
-        // open while loading and closes on any other result, whether success or error.
+        // open while loading and closes on any other result, whether success or error. A result
+        // already held from an earlier attempt when the dialog opened does not close it.
+        val staleResult = viewModel.deleteBookResult.value
         viewModel.deleteBookResult.observe(viewLifecycleOwner) {
-            if (it !is Result.Loading) {
+            if (it !== staleResult && it !is Result.Loading) {
                 dismiss()
             }
         }
