@@ -56,6 +56,8 @@ class EditBookActivity : BaseActivity() {
         koinLifecycleScope.get()
     }
 
+    private var replacedCover: File? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate, which rebuilds saved fragments through this factory.
         setupKoinFragmentFactory(koinLifecycleScope)
@@ -99,11 +101,11 @@ class EditBookActivity : BaseActivity() {
                 // Blocks a second tap while saving. Two runs would each copy the cover.
                 editBookDone.isClickable = false
 
-                // A replaced or removed local cover is deleted from the images folder.
-                book.imageUrl
+                // A replaced or removed local cover is deleted from the images folder once saved.
+                replacedCover = book.imageUrl
                     .takeIf { it.isNotBlank() && it != viewModel.imageUrl.value && !it.startsWith("https") }
                     ?.let { Uri.parse(it).lastPathSegment }
-                    ?.let { name -> File(imageDirectory, name).delete() }
+                    ?.let { name -> File(imageDirectory, name) }
 
                 // The stored cover and web covers stay as they are. A newly picked image is
                 // copied into the images folder; no image or a failed copy leaves "".
@@ -136,7 +138,7 @@ class EditBookActivity : BaseActivity() {
     private fun setupObserver() {
         viewModel.editBookResult.observe(this) { result ->
             // The screen closes on success; after an error Done can be tapped again.
-            result.successOrNull()?.let { finish() }
+            result.successOrNull()?.let { replacedCover?.delete(); finish() }
             if (result is Result.Error) binding.editBookDone.isClickable = true
         }
     }
