@@ -61,10 +61,12 @@ class CalendarDayViewHolder(
                     ContextCompat.getColor(itemView.context,
                         getTextColorResId(day))
                 )
-                // The today background is only ever set here and is never cleared on rebind.
+                // The today background is set here and cleared for every other day on rebind.
                 if (day.isToday) {
                     binding.calendarItemDayText.background =  ContextCompat.getDrawable(itemView.context,
                         R.drawable.background_calendar_today)
+                } else {
+                    binding.calendarItemDayText.background = null
                 }
             }
         }
