@@ -63,9 +63,9 @@ class CalendarMonthAdapter(
         if (old.isEmpty() && new.isNotEmpty() || new.isEmpty()) {
             notifyDataSetChanged()
         } else {
-            new.map {
-                if (old[it.key] != it.value) {
-                    getPosition(it.key)
+            (old.keys + new.keys).map {
+                if (old[it] != new[it]) {
+                    getPosition(it)
                 } else {
                     null
                 }
