@@ -67,7 +67,7 @@ class CalendarMonthViewHolder(
         val today = LocalDate.now()
 
         val days = mutableListOf<Day>()
-        for (i in 0..42) {
+        for (i in 0 until 42) {
             val date = firstDay.plusDays(i.toLong())
             val isToday = today == date
             // Only the month is compared. The window is too short to reach the same month in
