@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import com.cyritec.haema.R
 import com.cyritec.haema.databinding.DialogMonthPickerBinding
-import com.cyritec.haema.util.extensions.viewBinding
+import com.cyritec.haema.util.extension.viewBinding
 import org.threeten.bp.LocalDate
 import org.threeten.bp.Month
 import kotlin.properties.Delegates
