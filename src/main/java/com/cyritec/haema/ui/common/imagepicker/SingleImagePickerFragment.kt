@@ -110,7 +110,7 @@ class SingleImagePickerFragment : Fragment(R.layout.fragment_single_image_picker
 
         binding.singleImagePickerRootLayout.update {
             setGuidelinePercent(R.id.single_image_picker_top_guideline, guide)
-            setGuidelinePercent(R.id.single_image_picker_bottom_guideline, guide + 0.9f)
+            setGuidelinePercent(R.id.single_image_picker_bottom_guideline, guide + 1f)
         }
         binding.singleImagePickerRecyclerView.guidePercent = guide
     }
