@@ -257,7 +257,7 @@ class ActualImagePickerFragment : Fragment(R.layout.fragment_actual_image_picker
             val topGuide = (80.pixel(requireContext()) + binding.imageEditorLayout.width) / binding.rootLayout.height.toFloat()
             binding.rootLayout.updateTransition {
                 setGuidelinePercent(R.id.image_picker_top_guideline, topGuide)
-                setGuidelinePercent(R.id.image_picker_bottom_guideline, topGuide + 1f)
+                setGuidelinePercent(R.id.image_picker_bottom_guideline, topGuide + 0.9f)
             }
 
             binding.imageEditorLayout.animate()
@@ -273,10 +273,10 @@ class ActualImagePickerFragment : Fragment(R.layout.fragment_actual_image_picker
     }
 
     private fun setupObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collectors stop when the fragment drops below STARTED and resubscribe when it starts
             // again, re-applying the current state.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.imageRatio.collect {
                         when (it) {
