@@ -40,8 +40,8 @@ class MediaStoreImagesAdapter(
         set(value) {
             val old = field
             field = value
-            // Refresh the rows of the larger of the old and new selections
-            (if (old.size > field.size) old else value)
+            // Refresh the rows of both the old and new selections
+            (old + value).distinct()
                 .map { uri -> currentList.indexOfFirst { it.getUri() == uri } }
                 .filter { it >= 0 }
                 .forEach { notifyItemChanged(it) }
