@@ -43,7 +43,7 @@ suspend fun Context.queryMediaStoreImages(): List<MediaStoreImage> = withContext
                             c.getLong(idColumn),
                             MediaStoreAlbum(
                                 c.getLong(albumIdColumn),
-                                c.getString(albumNameColumn)
+                                c.getString(albumNameColumn) ?: ""
                             )
                         )
                     )
