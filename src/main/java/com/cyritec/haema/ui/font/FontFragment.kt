@@ -75,6 +75,7 @@ class FontFragment : Fragment(R.layout.fragment_font), OnBackPressedCallback {
         val downloadTask: FileDownloadTask = storageRef.getFile(fontFile)
         downloadTask.addOnSuccessListener {
             Timber.d("onSuccess")
+            if (view == null) return@addOnSuccessListener
             binding.fontLoadingLayout.gone()
             // The rescan runs before selection so the adapter already marks the font as
             // downloaded.
@@ -82,7 +83,7 @@ class FontFragment : Fragment(R.layout.fragment_font), OnBackPressedCallback {
             viewModel.onFontSelected(font)
         }.addOnFailureListener {
             Timber.d("onFailure")
-            binding.fontLoadingLayout.gone()
+            if (view != null) binding.fontLoadingLayout.gone()
             // Partial files are removed so the next scan does not list a broken font as
             // downloaded.
             if (fontFile.exists()) {
@@ -93,7 +94,7 @@ class FontFragment : Fragment(R.layout.fragment_font), OnBackPressedCallback {
             context?.toast { getString(R.string.downloadFailed) }
         }.addOnCanceledListener {
             Timber.d("onCanceled")
-            binding.fontLoadingLayout.gone()
+            if (view != null) binding.fontLoadingLayout.gone()
             if (fontFile.exists()) {
                 fontFile.delete()
             }
