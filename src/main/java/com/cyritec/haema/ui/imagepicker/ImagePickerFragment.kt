@@ -202,7 +202,7 @@ class ImagePickerFragment : Fragment(R.layout.fragment_image_picker), OnBackPres
       imagesGuidePercent = percent
       binding.imagePickerRootLayout.updateTransition {
         setGuidelinePercent(R.id.image_picker_top_guideline, imagesGuidePercent)
-        setGuidelinePercent(R.id.image_picker_bottom_guideline, imagesGuidePercent + 1F)
+        setGuidelinePercent(R.id.image_picker_bottom_guideline, imagesGuidePercent + 0.9F)
       }
       binding.imagePickerEditImageLayout
         .animate()
