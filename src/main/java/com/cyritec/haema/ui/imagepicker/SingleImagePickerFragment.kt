@@ -97,7 +97,7 @@ class SingleImagePickerFragment : Fragment(R.layout.fragment_single_image_picker
             singleImagePickerMask.alpha = (topGuidelinePercent - 0.5f) * -2.5f
             singleImagePickerRootLayout.update {
                 setGuidelinePercent(R.id.single_image_picker_top_guideline, topGuidelinePercent)
-                setGuidelinePercent(R.id.single_image_picker_bottom_guideline, topGuidelinePercent + 0.9f)
+                setGuidelinePercent(R.id.single_image_picker_bottom_guideline, topGuidelinePercent + 1f)
             }
             singleImagePickerRecyclerView.setGuidePercent(topGuidelinePercent)
         }
