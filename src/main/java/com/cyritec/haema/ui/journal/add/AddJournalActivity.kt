@@ -49,6 +49,7 @@ import com.cyritec.haema.util.extension.updateAppWidget
 import com.cyritec.haema.util.extensions.imageDirectory
 import com.cyritec.haema.util.extensions.invoke
 import com.cyritec.haema.util.extensions.saveImageFileFromUri
+import com.cyritec.haema.util.result.Result
 import com.cyritec.haema.util.result.successOrNull
 import java.io.File
 import java.util.Locale.ENGLISH
@@ -84,6 +85,7 @@ class AddJournalActivity : AppCompatActivity() {
         ActivityAddJournalBinding.inflate(layoutInflater)
     }
     private val appViewModel: HaemaAppViewModel by inject()
+    private var imagesPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     internal val viewModel: AddJournalViewModel by koinScope.viewModel<AddJournalViewModel>(this)
 
     // Android 13 and later use the granular media permission
@@ -239,7 +241,9 @@ class AddJournalActivity : AppCompatActivity() {
 
         // The starting EmotionFragment gets the tag "EmotionFragment". This equals its simple
         // name, so both removeFragment and onBackPressed can find it.
-        supportFragmentManager.beginTransaction().replace(
+        if (viewModel.emotion.value == null &&
+            supportFragmentManager.findFragmentById(R.id.add_journal_fragment_container) == null
+        ) supportFragmentManager.beginTransaction().replace(
             R.id.add_journal_fragment_container,
             EmotionFragment::class.java,
             null,
@@ -309,10 +313,11 @@ class AddJournalActivity : AppCompatActivity() {
             binding.addJournalEditText.setTextSize(COMPLEX_UNIT_DIP, textSize)
         }
 
-        // Only a successful result acts. The widget is refreshed before leaving the screen.
+        // A successful result refreshes the widget before leaving the screen. An error hides
+        // the loading overlay.
         viewModel.addJournalResult.observe(this) { result ->
             when (result.successOrNull()) {
-                null -> return@observe
+                null -> if (result is Result.Error) binding.addJournalLoadingView.visibility = View.GONE
                 else -> lifecycleScope.launch {
                     updateAppWidget()
                     val activity = Intent(
@@ -382,7 +387,10 @@ class AddJournalActivity : AppCompatActivity() {
                             },
                         )
 
-                        addJournalImagesViewPager.registerOnPageChangeCallback(
+                        imagesPageChangeCallback?.let {
+                            addJournalImagesViewPager.unregisterOnPageChangeCallback(it)
+                        }
+                        imagesPageChangeCallback =
                             object : ViewPager2.OnPageChangeCallback() {
                                 override fun onPageSelected(position: Int) {
                                     super.onPageSelected(position)
@@ -390,6 +398,8 @@ class AddJournalActivity : AppCompatActivity() {
                                     addJournalImagesIndexTextView.text = "${position + 1}/${images.size}"
                                 }
                             }
+                        addJournalImagesViewPager.registerOnPageChangeCallback(
+                            requireNotNull(imagesPageChangeCallback)
                         )
                     }
                 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.threeten.bp.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,17 +93,21 @@ class AddJournalTest {
 
     private fun launchMain() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 
-    private fun editorStartedBy(main: MainActivity): AddJournalActivity {
+    private fun editorStartedBy(main: MainActivity) = editorControllerStartedBy(main).get()
+
+    private fun editorControllerStartedBy(main: MainActivity): ActivityController<AddJournalActivity> {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(AddJournalActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(AddJournalActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(AddJournalActivity::class.java, intent).setup().also { idle() }
     }
 
     /** The calendar's start of the job: a tap on the first day of this month, which has no journal. */
-    private fun writeFromTheCalendar(): AddJournalActivity {
+    private fun writeFromTheCalendar() = writingFromTheCalendar().get()
+
+    private fun writingFromTheCalendar(): ActivityController<AddJournalActivity> {
         val main = launchMain()
         (main.views<TextView>(R.id.calendar_item_day_text).single { it.text == "1" }.parent as View).performClick()
-        return editorStartedBy(main)
+        return editorControllerStartedBy(main)
     }
 
     private fun AddJournalActivity.pickEmotion(view: Int) {
@@ -180,6 +186,19 @@ class AddJournalTest {
             assertEquals("${app.packageName}.fileprovider", image.uri.authority)
             assertTrue(File(folder, image.uri.lastPathSegment!!).length() > 0)
         }
+    }
+
+    @Test
+    fun aChosenEmotionIsNotAskedForAgainWhenTheEditorIsRecreated() {
+        val editor = writingFromTheCalendar()
+        editor.get().pickEmotion(R.id.emotion_animation_view3)
+        idle()
+        assertNull(editor.get().supportFragmentManager.findFragmentById(R.id.add_journal_fragment_container))
+
+        editor.recreate()
+        idle()
+
+        assertNull(editor.get().supportFragmentManager.findFragmentById(R.id.add_journal_fragment_container))
     }
 
     @Test
