@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -224,7 +225,7 @@ class JournalDetailActivity : BaseActivity() {
     }
 
     /**
-     * Writes the bitmap to cache as a JPEG. Any failure is swallowed and returns null, and doShare
+     * Writes the bitmap to cache as a JPEG. Any failure is logged and returns null, and doShare
      * then opens no chooser.
      */
     internal fun saveBitmap(bitmap: Bitmap): Uri? {
@@ -243,7 +244,8 @@ class JournalDetailActivity : BaseActivity() {
                 // getUriForFile throws. That lands in the catch and returns null.
                 uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
             }
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            Log.e("JournalDetailActivity", "Failed to save share image", e)
         }
         return uri
     }
