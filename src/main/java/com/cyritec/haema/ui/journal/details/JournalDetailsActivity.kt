@@ -45,6 +45,8 @@ class JournalDetailsActivity : AppCompatActivity() {
 
     private val applicationViewModel by inject<HaemaAppViewModel>()
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     private val id by lazy {
         // Long.MIN_VALUE marks a missing extra and is passed on to the view model unchanged.
         intent.getLongExtra("journal_id", Long.MIN_VALUE)
@@ -141,13 +143,15 @@ class JournalDetailsActivity : AppCompatActivity() {
             }
         }
 
+        pageChangeCallback?.let { binding.journalDetailImageViewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
         if (journal.images.size > 1) {
             binding.journalDetailImageViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // position is zero-based, so the first of three pages shows "1/3".
                     binding.journalDetailImagesIndexTextView.text = "${position + 1}/${journal.images.size}"
                 }
-            })
+            }.also { pageChangeCallback = it })
             binding.journalDetailImagesIndexTextView.isVisible = true
             // Sets the label for the first page before any swipe happens.
             binding.journalDetailImagesIndexTextView.text = "1/${journal.images.size}"
