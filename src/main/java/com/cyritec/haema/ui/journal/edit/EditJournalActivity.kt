@@ -40,6 +40,7 @@ import com.cyritec.haema.util.extension.update
 import com.cyritec.haema.util.extension.updateAppWidget
 import com.cyritec.haema.util.extensions.imageDirectory
 import com.cyritec.haema.util.extensions.saveImageFileFromUri
+import com.cyritec.haema.util.result.Result
 import com.cyritec.haema.util.result.successOrNull
 import java.io.File
 import java.util.Locale.ENGLISH
@@ -217,6 +218,8 @@ class EditJournalActivity : AppCompatActivity() {
             if (result.successOrNull() != null) {
                 updateAppWidget()
                 finish()
+            } else if (result is Result.Error) {
+                binding.editJournalLoadingView.visibility = View.GONE
             }
         }
     }
