@@ -103,8 +103,10 @@ class JournalFragment : Fragment(R.layout.fragment_journal) {
                 it.successOrNull()?.takeIf { list -> list.isNotEmpty() }
                     ?.let { list ->
                         adapter.submitList(list)
-                        // Entries are taken in order, so the index comes from the new list.
-                        adapter.notifyItemChanged(list.lastIndex - 1)
+                        // Entries are taken in order, so the indexes come from the new list: the
+                        // last row and the row before it redraw their dividers.
+                        if (list.size > 1) adapter.notifyItemChanged(list.lastIndex - 1)
+                        adapter.notifyItemChanged(list.lastIndex)
                     } ?: run {
                     // An empty or failed result still shows one Journal.EMPTY placeholder row.
                     adapter.submitList(listOf(Journal.EMPTY))
