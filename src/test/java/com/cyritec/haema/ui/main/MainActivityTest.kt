@@ -23,6 +23,7 @@ import com.cyritec.haema.util.extension.drawableResId
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -103,9 +104,21 @@ class MainActivityTest {
 
         (shownEmotions().single().parent as View).performClick()
         idle()
-        activity.views<View>(R.id.item_journal_root_layout)
-            .single { it.findViewById<TextView>(R.id.item_journal_content_text_view).text.toString() == "gone" }
-            .performClick()
+        deleteFromJournalList(activity, "gone")
+
+        activity.findViewById<ViewPager2>(R.id.main_view_pager).currentItem = 0
+        idle()
+        val days = activity.views<TextView>(R.id.calendar_item_day_text).filter { it.isShown }
+        assertTrue(days.any { it.text == today.dayOfMonth.toString() })
+        assertTrue(shownEmotions().isEmpty())
+    }
+
+    private fun journalRows(activity: MainActivity) = activity.views<View>(R.id.item_journal_root_layout)
+        .associateBy { it.findViewById<TextView>(R.id.item_journal_content_text_view).text.toString() }
+
+    /** Opens the listed journal with the given text and deletes it through its details screen. */
+    private fun deleteFromJournalList(activity: MainActivity, content: String) {
+        journalRows(activity).getValue(content).performClick()
         val details = Robolectric.buildActivity(JournalDetailsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idle()
         details.findViewById<View>(R.id.journal_detail_ellipsis_icon).performClick()
@@ -114,13 +127,23 @@ class MainActivityTest {
         details.supportFragmentManager.findFragmentById(R.id.journal_detail_root_layout)!!
             .requireView().findViewById<View>(R.id.delete_journal_delete_button).performClick()
         idle()
-
         assertTrue(details.isFinishing)
-        activity.findViewById<ViewPager2>(R.id.main_view_pager).currentItem = 0
+    }
+
+    @Test
+    fun deletingTheLastListedJournalTakesTheDividerOffTheNewLastRow() {
+        val today = LocalDate.now()
+        koin.get<AddJournalUseCase>().run(Journal(0, Emotion.ANGRY, listOf(), "4:3", "new", today, 1L))
+        koin.get<AddJournalUseCase>().run(Journal(0, Emotion.CALM, listOf(), "4:3", "old", today.minusMonths(1), 1L))
+        val activity = launch()
+        activity.findViewById<ViewPager2>(R.id.main_view_pager).currentItem = 1
         idle()
-        val days = activity.views<TextView>(R.id.calendar_item_day_text).filter { it.isShown }
-        assertTrue(days.any { it.text == today.dayOfMonth.toString() })
-        assertTrue(shownEmotions().isEmpty())
+        assertTrue(journalRows(activity).getValue("new").findViewById<View>(R.id.item_journal_dash_divider).isShown)
+
+        deleteFromJournalList(activity, "old")
+
+        assertEquals(setOf("new"), journalRows(activity).keys)
+        assertFalse(journalRows(activity).getValue("new").findViewById<View>(R.id.item_journal_dash_divider).isShown)
     }
 
     @Test

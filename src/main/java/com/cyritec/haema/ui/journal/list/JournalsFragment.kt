@@ -96,9 +96,12 @@ class JournalsFragment : Fragment(R.layout.fragment_journal) {
             viewModel.journals.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collect {
                     journalsAdapter.submitList(it) {
-                        // Once the new list is in, the row before the last one redraws its divider.
+                        // Once the new list is in, the last row and the row before it redraw their dividers.
                         if (it.size > 1) {
                             journalsAdapter.notifyItemChanged(it.lastIndex - 1)
+                        }
+                        if (it.isNotEmpty()) {
+                            journalsAdapter.notifyItemChanged(it.lastIndex)
                         }
                     }
                 }
