@@ -3,6 +3,7 @@ package com.cyritec.haema.ui.journal.search
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -62,15 +63,15 @@ class SearchJournalFragment : Fragment(R.layout.fragment_search_journal), OnBack
     }
 
     private fun setupViews() {
-        // The layout listener below stays on the window's observer after this view is gone, so the
-        // listeners hold this view's binding rather than looking it up again.
+        // The layout listener below is registered on the window's observer while this view is
+        // attached, so the listeners hold this view's binding rather than looking it up again.
         val binding = binding
         val emotionViewBinding = binding.searchJournalQueryEditText
         binding.searchJournalRootLayout.setOnClickListener {
             // preventing layout click event
         }
 
-        binding.searchJournalRootLayout.viewTreeObserver.addOnGlobalLayoutListener {
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             // The dim over the results shows only while results are visible and the keyboard is up.
             val isKeyboardVisible = ViewCompat.getRootWindowInsets(binding.searchJournalRootLayout)
                 ?.isVisible(WindowInsetsCompat.Type.ime()) == true
@@ -79,6 +80,19 @@ class SearchJournalFragment : Fragment(R.layout.fragment_search_journal), OnBack
                 binding.searchJournalResultDimLayout.isVisible = isKeyboardVisible
             }
         }
+        binding.searchJournalRootLayout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        binding.searchJournalRootLayout.addOnAttachStateChangeListener(
+            object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                    v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+                }
+            }
+        )
 
         emotionViewBinding.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
