@@ -14,6 +14,7 @@ import com.cyritec.haema.databinding.ActivityAddMovieBinding
 import com.cyritec.haema.model.movie.Movie
 import com.cyritec.haema.model.movie.MovieSearchResult
 import com.cyritec.haema.util.extensions.saveImageFileFromUri
+import com.cyritec.haema.util.result.Result
 import com.cyritec.haema.util.result.successOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -156,6 +157,7 @@ class AddMovieActivity : AppCompatActivity() {
 
         viewModel.addMovieResult.observe(this) { result ->
             result.successOrNull()?.let { finish() }
+            if (result is Result.Error) binding.addMovieDone.isClickable = true
         }
     }
 
