@@ -3,6 +3,7 @@ package com.cyritec.haema.domain.usecase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.cyritec.haema.util.result.Result
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -27,6 +28,8 @@ abstract class UseCase<in Param, Type> {
             data.postValue(Result.Success(result))
 
             Timber.d("${javaClass.simpleName} succeeded")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e, "${javaClass.simpleName} throw exception")
 

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SearchMovieViewModel(
@@ -64,6 +65,8 @@ class SearchMovieViewModel(
             getMovieCreditsUseCase(movie).asFlow()
         }
 
+    private var searchJob: Job? = null
+
     /**
      * Search movie by title
      */
@@ -71,8 +74,9 @@ class SearchMovieViewModel(
         query: String,
         language: String
     ) {
-        // Each call starts a separate coroutine, and earlier searches are not cancelled.
-        viewModelScope.launch {
+        // Each call starts a separate coroutine, and the earlier search is cancelled first.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             searchMovieUseCase(
                 SearchMovieParameters(
                     query = query,
