@@ -13,7 +13,7 @@ import com.cyritec.haema.R
 import com.cyritec.haema.data.preferences.HaemaDataStore
 import com.cyritec.haema.ui.splash.SplashActivity
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -45,8 +45,8 @@ class AlarmReceiver : BroadcastReceiver(), KoinComponent {
         repeatAlarm(context)
 
         GlobalScope.launch {
-            // stateIn suspends until the first value arrives. A null message posts nothing.
-            dataStore.notificationMessage.stateIn(this).value?.let { message ->
+            // first suspends until the first value arrives. A null message posts nothing.
+            dataStore.notificationMessage.first()?.let { message ->
                 deliverNotification(context, message)
             }
         }
