@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import com.cyritec.haema.data.preferences.HaemaDataStore
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -29,7 +29,7 @@ class BootReceiver : BroadcastReceiver(), KoinComponent {
             val pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, 0)
             GlobalScope.launch {
                 // With no stored time, nothing is scheduled.
-                dataStore.notificationTime.stateIn(this).value?.let { prevTime ->
+                dataStore.notificationTime.first()?.let { prevTime ->
                     val triggerTime = LocalDateTime.ofInstant(
                         Instant.ofEpochMilli(prevTime),
                         ZoneId.systemDefault()
