@@ -119,9 +119,9 @@ class SettingsActivity : BaseActivity() {
                         Intent.ACTION_VIEW, Uri.parse(getString(R.string.instagramAppURL))
                     ))
                 } catch (ex: ActivityNotFoundException) {
-                    startActivity(Intent(
+                    startActivity(Intent.createChooser(Intent(
                         Intent.ACTION_VIEW, Uri.parse(getString(R.string.instagramAppURL))
-                    ))
+                    ), null))
                 }
             }
 
