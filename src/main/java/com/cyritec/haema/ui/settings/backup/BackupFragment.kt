@@ -352,6 +352,7 @@ class BackupFragment : Fragment(R.layout.fragment_backup) {
             val journalRemoteData = database.readJournals()
             val movieRemoteData = database.readMovies()
             val bookRemoteData = database.readBooks()
+            database.close()
             val data =
               LocalData(
                 journals = journalRemoteData,
