@@ -382,7 +382,7 @@ class BackupRestoreFragment : Fragment(R.layout.fragment_backup_restore) {
                     DB -> {
                         val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
 
-                        val localData = LocalData(db.readJournals(), db.readMovies(), db.readBooks())
+                        val localData = db.use { LocalData(it.readJournals(), it.readMovies(), it.readBooks()) }
 
                         // Journals come only from the backup. Movies and books are merged with the
                         // current local ones, backup entries first, so distinctBy keeps the backup
