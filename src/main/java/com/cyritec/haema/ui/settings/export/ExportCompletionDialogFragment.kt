@@ -1,5 +1,6 @@
 package com.cyritec.haema.ui.settings.export
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -51,7 +52,11 @@ class ExportCompletionDialogFragment : DialogFragment(R.layout.dialog_export_com
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
 
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    return@let
+                }
                 parentFragmentManager.commit {
                     remove(this@ExportCompletionDialogFragment)
                 }
