@@ -25,6 +25,7 @@ import com.cyritec.haema.util.extension.toast
 import com.cyritec.haema.util.extension.viewBinding
 import com.cyritec.haema.util.extension.widthPixels
 import com.cyritec.haema.util.result.successOrNull
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
@@ -93,6 +94,8 @@ class ExportFragment : Fragment(R.layout.fragment_export), OnBackPressedCallback
                 binding.exportLoadingLayout.isVisible = true
                 try {
                     exportPDF(uri)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                     // The loading layout is hidden only while the fragment still has a context.
@@ -230,13 +233,16 @@ class ExportFragment : Fragment(R.layout.fragment_export), OnBackPressedCallback
 
     @VisibleForTesting
     internal fun savePDF(uri: Uri, document: PdfDocument): Uri? {
-        val stream = requireContext().contentResolver.openOutputStream(uri)
-        // A null stream returns null, and exportPDF reports that as a failed export.
-        stream ?: return null
-        // use closes the stream even if writeTo throws. The document is closed only after a
-        // successful write.
-        stream.use {
-            document.writeTo(it)
+        try {
+            val stream = requireContext().contentResolver.openOutputStream(uri)
+            // A null stream returns null, and exportPDF reports that as a failed export.
+            stream ?: return null
+            // use closes the stream even if writeTo throws. The document is closed in every
+            // case.
+            stream.use {
+                document.writeTo(it)
+            }
+        } finally {
             document.close()
         }
         return uri
