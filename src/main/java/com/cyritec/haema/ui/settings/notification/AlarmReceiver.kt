@@ -13,7 +13,7 @@ import com.cyritec.haema.R
 import com.cyritec.haema.data.preferences.HaemaDataStore
 import com.cyritec.haema.ui.splash.SplashActivity
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -44,8 +44,8 @@ class AlarmReceiver : BroadcastReceiver(), KoinComponent {
         // this notification and leaves the daily chain running.
         repeatAlarm(context)
         GlobalScope.launch {
-            // stateIn suspends until the first stored value. A null message posts nothing.
-            dataStore.notificationMessage.stateIn(this).value?.let { notificationMessage ->
+            // first suspends until the first stored value. A null message posts nothing.
+            dataStore.notificationMessage.first()?.let { notificationMessage ->
                 deliverNotification(context, notificationMessage)
             }
         }
