@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import com.cyritec.haema.data.preferences.HaemaDataStore
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -37,7 +37,7 @@ class BootReceiver : BroadcastReceiver(), KoinComponent {
             GlobalScope.launch {
                 // Only the hour and minute of the stored time are used. If no time is stored, no
                 // alarm is set.
-                dataStore.notificationTime.stateIn(this).value?.let { nt ->
+                dataStore.notificationTime.first()?.let { nt ->
                     val dt = LocalDateTime.ofInstant(Instant.ofEpochMilli(nt), ZoneId.systemDefault())
                     // Example: with a stored time of 21:30, a boot at 08:00 schedules today 21:30.
                     // A boot at 22:00 schedules tomorrow 21:30.
