@@ -13,8 +13,13 @@ class AppWidgetConfigureDayViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(appWidgetJournal: AppWidgetJournal?, style: AppWidgetStyle) {
-        // A null journal returns early and leaves the recycled views untouched.
-        if (appWidgetJournal == null) return
+        binding.appWidgetConfigureToday.isVisible = false
+        // A null journal hides the recycled views and returns early.
+        if (appWidgetJournal == null) {
+            binding.appWidgetConfigureDateTextView.isVisible = false
+            binding.appWidgetConfigureEmotionView.isVisible = false
+            return
+        }
         // Without an emotion the cell shows its day number; with one it shows only the emotion
         // icon.
         if (appWidgetJournal.emotion == null) {
