@@ -66,6 +66,9 @@ class EditImageLayout @JvmOverloads constructor(
                     verticalAnimator.startBound = frame.top
                     verticalAnimator.endBound = frame.bottom
                     verticalAnimator.adjust()
+                    horizontalAnimator.startBound = frame.left
+                    horizontalAnimator.endBound = frame.right
+                    horizontalAnimator.adjust()
                 }
             }
         }
