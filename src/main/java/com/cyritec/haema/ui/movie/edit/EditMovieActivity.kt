@@ -13,6 +13,7 @@ import com.cyritec.haema.databinding.ActivityEditMovieBinding
 import com.cyritec.haema.model.movie.Movie
 import com.cyritec.haema.util.extensions.imageDirectory
 import com.cyritec.haema.util.extensions.saveImageFileFromUri
+import com.cyritec.haema.util.result.Result
 import com.cyritec.haema.util.result.successOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -59,6 +60,8 @@ class EditMovieActivity : AppCompatActivity() {
     }
 
     internal var originalImageUrl = ""
+
+    private var replacedPoster: File? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,14 +111,14 @@ class EditMovieActivity : AppCompatActivity() {
                 // file.
                 binding.editMovieDone.isClickable = false
 
-                // Delete the previously saved local poster when it has been replaced
-                originalImageUrl
+                // The previously saved local poster is deleted once the replacement is saved
+                replacedPoster = originalImageUrl
                     .takeIf { it != viewModel.imageUrl.value && !it.startsWith("https") }
                     ?.let(Uri::parse)
                     ?.lastPathSegment
                     ?.let {
                         val dir = imageDirectory
-                        File(dir, it).delete()
+                        File(dir, it)
                     }
 
                 // Web URLs are stored as they are. Any other URI is copied to a timestamped file
@@ -179,9 +182,11 @@ class EditMovieActivity : AppCompatActivity() {
 
         viewModel.editMovieResult.observe(this) { result ->
             result.successOrNull()?.let {
-                // The screen closes only on success.
+                // The screen closes only on success; after an error Done can be tapped again.
+                replacedPoster?.delete()
                 finish()
             }
+            if (result is Result.Error) binding.editMovieDone.isClickable = true
         }
     }
 
