@@ -240,7 +240,7 @@ class ImagePickerFragment : Fragment(R.layout.fragment_image_picker), OnBackPres
                     )
                     setGuidelinePercent(
                         R.id.image_picker_bottom_guideline,
-                        imagesGuidePercent + 1F
+                        imagesGuidePercent + 0.9F
                     )
                 }
                 imagePickerEditImageLayout
