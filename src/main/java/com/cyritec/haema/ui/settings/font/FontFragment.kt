@@ -205,6 +205,7 @@ class FontFragment : Fragment(R.layout.fragment_font), OnBackPressedCallback {
         downloadPath.getFile(destFile)
             .addOnSuccessListener {
                 Timber.d("onSuccess")
+                if (view == null) return@addOnSuccessListener
                 binding.fontLoadingLayout.gone()
                 // The list is refreshed before selecting so the new file is shown as downloaded
                 // when the observer applies it.
@@ -213,14 +214,14 @@ class FontFragment : Fragment(R.layout.fragment_font), OnBackPressedCallback {
             }
             .addOnCanceledListener {
                 Timber.d("onCanceled")
-                binding.fontLoadingLayout.gone()
+                if (view != null) binding.fontLoadingLayout.gone()
                 // A cancel from onBackPressed ends here, and any partial file is removed.
                 if (destFile.exists()) destFile.delete()
                 context?.toast { getString(R.string.downloadCancelled) }
             }
             .addOnFailureListener {
                 Timber.d("onFailure")
-                binding.fontLoadingLayout.gone()
+                if (view != null) binding.fontLoadingLayout.gone()
                 if (destFile.exists()) destFile.delete()
                 context?.toast { getString(R.string.downloadFailed) }
             }
