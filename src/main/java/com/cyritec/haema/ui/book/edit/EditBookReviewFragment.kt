@@ -54,7 +54,7 @@ class EditBookReviewFragment : Fragment(R.layout.fragment_edit_book_review) {
                     binding.editBookReviewEditText.clearFocus() // remove focus & close keyboard
 
                     // Wait for the keyboard to finish closing before the date picker replaces this
-                    // screen.
+                    // screen. By then the state may already be saved, so the commit allows state loss.
                     delay(250L)
 
                     // send date to date picker
@@ -63,7 +63,7 @@ class EditBookReviewFragment : Fragment(R.layout.fragment_edit_book_review) {
                         val date = (viewModel.date.value)?.toEpochDay() ?: 0L
 
                         replace(R.id.edit_book_root_layout, CategoryDatePickerFragment::class.java, bundleOf("date" to date))
-                        commit()
+                        commitAllowingStateLoss()
                     }
                 }
             }
