@@ -44,11 +44,11 @@ class SearchJournalFragment : Fragment(R.layout.fragment_search_journal), OnBack
      */
     private val searchJournalEmotionAdapter =
         SearchJournalEmotionAdapter(emotions) { emotion ->
-            val emotionViewBinding = binding.searchJournalQueryEditText
+            val queryEditText = binding.searchJournalQueryEditText
             // Focus is dropped before the text is replaced, so the focus listener hides the
             // keyboard and the dim before the emotion filter shows its results.
-            emotionViewBinding.clearFocus()
-            emotionViewBinding.setText(
+            queryEditText.clearFocus()
+            queryEditText.setText(
                 getString(R.string.searchByEmotionQuery) + " " + getString(
                     emotion.stateNameResId
                 )
@@ -66,7 +66,7 @@ class SearchJournalFragment : Fragment(R.layout.fragment_search_journal), OnBack
         // The layout listener below is registered on the window's observer while this view is
         // attached, so the listeners hold this view's binding rather than looking it up again.
         val binding = binding
-        val emotionViewBinding = binding.searchJournalQueryEditText
+        val queryEditText = binding.searchJournalQueryEditText
         binding.searchJournalRootLayout.setOnClickListener {
             // preventing layout click event
         }
@@ -94,27 +94,27 @@ class SearchJournalFragment : Fragment(R.layout.fragment_search_journal), OnBack
             }
         )
 
-        emotionViewBinding.setOnFocusChangeListener { _, hasFocus ->
+        queryEditText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                emotionViewBinding.showKeyboard()
+                queryEditText.showKeyboard()
             } else {
-                emotionViewBinding.hideKeyboard()
+                queryEditText.hideKeyboard()
             }
             binding.searchJournalResultDimLayout.isVisible =
                 hasFocus && binding.searchJournalResultLayout.isVisible
 
         }
 
-        emotionViewBinding.doAfterTextChanged { editable ->
+        queryEditText.doAfterTextChanged { editable ->
             binding.searchJournalClearQueryImageView.isVisible = !editable.isNullOrEmpty()
         }
 
-        emotionViewBinding.setOnEditorActionListener { _, actionId, _ ->
+        queryEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val query = emotionViewBinding.text
+                val query = queryEditText.text
                 // An empty query is ignored, so focus and the keyboard stay as they are.
                 if (!query.isNullOrEmpty()) {
-                    emotionViewBinding.clearFocus()
+                    queryEditText.clearFocus()
                     viewModel.searchByQuery(query.toString())
                 }
             }
@@ -125,8 +125,8 @@ class SearchJournalFragment : Fragment(R.layout.fragment_search_journal), OnBack
 
         // Focus is requested in a posted runnable, after the view is attached. The focus listener
         // then opens the keyboard as soon as the screen appears.
-        emotionViewBinding.post {
-            emotionViewBinding.requestFocus()
+        queryEditText.post {
+            queryEditText.requestFocus()
         }
 
         binding.searchJournalClearQueryImageView.setOnClickListener {
