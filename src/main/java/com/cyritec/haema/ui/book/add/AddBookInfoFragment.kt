@@ -162,7 +162,7 @@ class AddBookInfoFragment : Fragment(R.layout.fragment_add_book_info) {
         binding.addBookInfoSelectRating.setOnClickListener {
             // A title is required before the rating step opens.
             if (binding.addBookInfoTitleEditText.text.isNullOrBlank()) {
-                binding.context?.getString(R.string.enterBookTitle)?.let { it1 -> toast(it1) }
+                binding.context?.getString(R.string.enterBookTitle)?.let { message -> toast(message) }
             } else {
                 startTransition()
             }
