@@ -1,5 +1,6 @@
 package com.cyritec.haema.ui.journal.list
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -92,10 +93,9 @@ class JournalFragment : Fragment(R.layout.fragment_journal) {
     private fun setupObserver() {
         with(binding) {
             applicationViewModel.typeface.observe(viewLifecycleOwner) {
-                // post defers the change to the label's message queue; style 0 is the normal
-                // style.
+                // post defers the change to the label's message queue.
                 journalYearTextView.post {
-                    journalYearTextView.setTypeface(it, 0)
+                    journalYearTextView.setTypeface(it, Typeface.NORMAL)
                 }
             }
 
