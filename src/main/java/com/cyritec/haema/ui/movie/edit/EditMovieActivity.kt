@@ -116,10 +116,7 @@ class EditMovieActivity : AppCompatActivity() {
                     .takeIf { it != viewModel.imageUrl.value && !it.startsWith("https") }
                     ?.let(Uri::parse)
                     ?.lastPathSegment
-                    ?.let {
-                        val dir = imageDirectory
-                        File(dir, it)
-                    }
+                    ?.let { File(imageDirectory, it) }
 
                 // Web URLs are stored as they are. Any other URI is copied to a timestamped file
                 // in the app, and its URI is stored instead. A missing image or a failed copy
