@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.doOnDetach
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
@@ -81,18 +82,9 @@ class SearchJournalFragment : Fragment(R.layout.fragment_search_journal), OnBack
             }
         }
         binding.searchJournalRootLayout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        binding.searchJournalRootLayout.addOnAttachStateChangeListener(
-            object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-                    v.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-                }
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    v.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-                }
-            }
-        )
+        binding.searchJournalRootLayout.doOnDetach {
+            it.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        }
 
         queryEditText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
