@@ -84,7 +84,7 @@ class ActualImagePickerFragment : Fragment(R.layout.fragment_actual_image_picker
         val index = list.indexOfFirst { it.uri == image.uri }
         if (index == -1) {
             val new = list.toMutableList()
-            ImageSavedState(1f, 1f, 0f, 0f)
+            new.add(Image(image.uri, ImageSavedState(1f, 1f, 0f, 0f)))
             viewModel.setSelectedImages(new)
         } else {
             // When nothing is focused, tapping an already selected image does nothing.
