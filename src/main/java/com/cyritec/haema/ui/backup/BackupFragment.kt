@@ -24,6 +24,7 @@ import com.google.api.client.json.gson.GsonFactory
 import com.google.api.services.drive.Drive
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.cyritec.haema.R
+import com.cyritec.haema.data.database.AppDatabase
 import com.cyritec.haema.databinding.FragmentBackupBinding
 import com.cyritec.haema.util.extensions.getContext
 import com.cyritec.haema.util.extensions.getLocalLocale
@@ -295,6 +296,9 @@ class BackupFragment : Fragment(R.layout.fragment_backup) {
                     val backupFile = download(drive, File(context.cacheDir, ZIP_FILE_NAME))
 
                     if (backupFile != null && databaseName != null) {
+                        // The open connection is closed first, so the file is not replaced under
+                        // it; the next query opens the restored file.
+                        AppDatabase.getInstance(context).close()
                         unzip(backupFile, context.getDatabasePath(databaseName), context.filesDir)
                     }
                 }
