@@ -17,14 +17,14 @@ class ImagePickerViewModel : ViewModel() {
     private val _ratio = MutableLiveData<String>()
     val ratio: LiveData<String> = _ratio
     /**
-     * Emits null rather than an empty list when there are no albums. Each album's list must be
-     * non-empty, because first() throws on an empty list.
+     * Emits null rather than an empty list when there are no albums. An album with no images is
+     * left out.
      */
     val imageAlbumMetadata = _images.map {
         if (it.isEmpty()) {
             null
         } else {
-            it.map { (imageAlbum, uris) ->
+            it.filterValues { uris -> uris.isNotEmpty() }.map { (imageAlbum, uris) ->
                 ImageAlbumMetadata(imageAlbum, uris.first(), uris.size)
             }
         }

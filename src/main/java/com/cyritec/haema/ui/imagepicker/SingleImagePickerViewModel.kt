@@ -28,10 +28,10 @@ class SingleImagePickerViewModel: ViewModel() {
 
 
     /**
-     * Each album's list must be non-empty, or first() throws when this is observed.
+     * An album with no images (the "all" album on a device without images) is left out.
      */
     private val imageAlbumMetadata: LiveData<List<ImageAlbumMetadata>> = images.map { images ->
-        images.entries.map { entry ->
+        images.entries.filter { it.value.isNotEmpty() }.map { entry ->
             ImageAlbumMetadata(
                 imageAlbum = entry.key,
                 previewUri = entry.value.first(),
