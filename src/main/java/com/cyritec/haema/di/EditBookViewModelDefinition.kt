@@ -9,11 +9,12 @@ import org.koin.core.scope.Scope
  */
 internal object EditBookViewModelDefinition : (Scope, DefinitionParameters) -> EditBookViewModel {
     /**
-     * All three arguments resolve by their declared constructor types, so each type needs a
-     * binding.
+     * The book id comes from the parameters; the other three arguments resolve by their declared
+     * constructor types, so each type needs a binding.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): EditBookViewModel {
         return EditBookViewModel(
+            parameters.get(),
             scope.get(),
             scope.get(),
             scope.get(),
