@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyritec.haema.R
 import com.cyritec.haema.databinding.FragmentBookBinding
-import com.cyritec.haema.model.Book
+import com.cyritec.haema.model.book.Book
 import com.cyritec.haema.ui.book.add.SearchBookActivity
 import com.cyritec.haema.ui.book.detail.BookDetailActivity
 import com.cyritec.haema.ui.main.Navigation

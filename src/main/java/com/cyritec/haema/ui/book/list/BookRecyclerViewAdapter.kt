@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.cyritec.haema.databinding.ItemBookBinding
-import com.cyritec.haema.model.Book
+import com.cyritec.haema.model.book.Book
 import com.cyritec.haema.util.extensions.layoutInflater
 
 /**
