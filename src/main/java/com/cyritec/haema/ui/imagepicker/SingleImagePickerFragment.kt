@@ -61,7 +61,7 @@ class SingleImagePickerFragment : Fragment(R.layout.fragment_single_image_picker
 
             singleImagePickerBackButton.setOnClickListener { requireActivity().onBackPressed() }
             singleImagePickerUploadButton.setOnClickListener {
-                val image: Uri? = viewModel.selectedImage.value
+                val image: Uri? = viewModel.getSelectedImage().value
                 // With no selection, a toast is shown and no result is sent to the parent.
                 image?.let {
                     parentFragmentManager.setFragmentResult(
@@ -119,12 +119,12 @@ class SingleImagePickerFragment : Fragment(R.layout.fragment_single_image_picker
 
     private fun setupObserver() {
         viewModel.apply {
-            images.observe(viewLifecycleOwner) {
+            getImages().observe(viewLifecycleOwner) {
 
             }
             // The click listener is set again on each emission so the album fragment always gets
             // the latest metadata.
-            imageAlbumMetadata.observe(viewLifecycleOwner) { metadata ->
+            getImageAlbumMetadata().observe(viewLifecycleOwner) { metadata ->
                 binding.singleImagePickerAlbumLayout.setOnClickListener {
                     childFragmentManager.commit {
                         replace(
@@ -135,13 +135,13 @@ class SingleImagePickerFragment : Fragment(R.layout.fragment_single_image_picker
                     }
                 }
             }
-            selectedImage.observe(viewLifecycleOwner) {
+            getSelectedImage().observe(viewLifecycleOwner) {
                 // The upload button's text colour shows whether an image is selected.
                 val color = requireContext().getColor(if (it != null) R.color.text_primary else R.color.text_disable_placeholder)
                 binding.singleImagePickerUploadButton.setTextColor(color)
                 imageAdapter.setSelectedUri(it)
             }
-            imagesInAlbum.observe(viewLifecycleOwner) {
+            getImagesInAlbum().observe(viewLifecycleOwner) {
                 val (album, images) = it
 
                 binding.singleImagePickerAlbumName.setText(album.name)
