@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.cyritec.haema.databinding.ItemJournalBinding
 import com.cyritec.haema.databinding.ItemJournalEmptyBinding
-import com.cyritec.haema.model.Journal
+import com.cyritec.haema.model.journal.Journal
 import com.cyritec.haema.util.extensions.layoutInflater
 
 /**
@@ -20,7 +20,7 @@ import com.cyritec.haema.util.extensions.layoutInflater
 class JournalRecyclerViewAdapter(
         private val lifecycleOwner: LifecycleOwner,
         private val textSize: LiveData<Float>,
-        private val typeface: LiveData<Typeface>,
+        private val typeface: LiveData<Typeface?>,
         private val onClickAction: (Long) -> Unit
 ): ListAdapter<Journal, RecyclerView.ViewHolder>(callback) {
 
