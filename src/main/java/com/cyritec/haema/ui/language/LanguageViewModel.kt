@@ -14,8 +14,8 @@ class LanguageViewModel(
     private val setLanguageUseCase: SetLanguageUseCase
 ) : ViewModel() {
 
-    private val _language = MutableLiveData<Result<String>>()
-    val language: LiveData<Result<String>> get() = _language
+    private val _language = MutableLiveData<Result<String?>>()
+    val language: LiveData<Result<String?>> get() = _language
 
     /**
      * _language must be declared above, because initializers and init blocks run in textual order;
@@ -32,7 +32,7 @@ class LanguageViewModel(
     /**
      * Each call starts its own coroutine and none cancels an earlier one.
      */
-    fun changeLanguage(language: String) {
+    fun changeLanguage(language: String?) {
         viewModelScope.launch {
             setLanguageUseCase(language, _changeLanguageResult)
         }
